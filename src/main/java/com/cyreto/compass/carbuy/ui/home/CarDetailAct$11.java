@@ -1,0 +1,63 @@
+package com.cyreto.compass.carbuy.ui.home;
+
+import android.os.CountDownTimer;
+
+/**
+ * Countdown to the start of an auction. It uses the same display as the end countdown but has no
+ * closing-phase flag.
+ */
+class CarDetailAct$11
+extends CountDownTimer {
+    final CarDetailAct carDetailAct;
+
+    CarDetailAct$11(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
+        this.carDetailAct = carDetailAct;
+        super(millisInFuture, countDownInterval);
+    }
+
+    @Override
+    public void onFinish() {
+        this.carDetailAct.tvTime1.setText("00");
+        this.carDetailAct.tvTime2.setText("00");
+        this.carDetailAct.tvTime3.setText("00");
+        this.carDetailAct.runOnUiThread(CarDetailAct$11$$Lambda$2.lambdaFactory$(this));
+    }
+    /**
+     * This reloads the details so the screen moves into the running state, then shows a top
+     * message that the auction has started.
+     */
+    final void showAuctionStart() {
+        this.carDetailAct.requestRefreshDetail();
+        this.carDetailAct.handleShowMsgTop("竞拍开始");
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        String secondsText;
+        // Example: 59999 ms is truncated to 59 s, shown as "00", "00" and "59".
+        long totalSeconds = millisUntilFinished / 1000L;
+        long count = totalSeconds / 3600L;
+        String hours = count > 9L ? "" + count : "0" + count;
+        long remainder = totalSeconds % 3600L;
+        count = remainder / 60L;
+        String minutes = count > 9L ? "" + count : "0" + count;
+        long seconds = remainder % 60L;
+        count = seconds;
+        if (seconds > 9L) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(count);
+            secondsText = stringBuilder.toString();
+        } else {
+            secondsText = "0" + count;
+        }
+        this.carDetailAct.tvTime1.setText(hours);
+        this.carDetailAct.tvTime2.setText(minutes);
+        this.carDetailAct.tvTime3.setText(secondsText);
+        this.carDetailAct.runOnUiThread(CarDetailAct$11$$Lambda$1.lambdaFactory$(this));
+    }
+
+    final void refreshAfterTick() {
+        this.carDetailAct.requestRefreshDetail(true);
+        this.carDetailAct.handleActionList();
+    }
+}

@@ -1,0 +1,41 @@
+package com.cyreto.compass.carbuy.ui.home;
+
+import android.os.CountDownTimer;
+
+import java.util.HashMap;
+
+/**
+ * Polling timer that looks for the next car in status 1, using the first page of ten, after an
+ * auction has ended.
+ */
+class CarDetailAct$13
+extends CountDownTimer {
+    final CarDetailAct carDetailAct;
+
+    CarDetailAct$13(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
+        this.carDetailAct = carDetailAct;
+        super(millisInFuture, countDownInterval);
+    }
+
+    @Override
+    public void onFinish() {
+        // The details are reloaded only if polling ended without finding a next car.
+        if (!this.carDetailAct.hasNextCar) {
+            this.carDetailAct.requestRefreshDetail();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Once a next car is found, further ticks send no more requests.
+        if (this.carDetailAct.hasNextCar) {
+            return;
+        }
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("status", "1");
+        hashMap.put("pageSize", "10");
+        hashMap.put("pageNum", "1");
+        this.carDetailAct.mModel.requestCarList(hashMap, new CarDetailAct$13$1(this));
+    }
+
+}

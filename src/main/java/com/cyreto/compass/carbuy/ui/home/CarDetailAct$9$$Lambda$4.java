@@ -1,0 +1,30 @@
+package com.cyreto.compass.carbuy.ui.home;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable that calls finishAuction on the end countdown, which is posted to the UI thread from
+ * onFinish.
+ */
+final class CarDetailAct$9$$Lambda$4
+implements Runnable {
+    private final CarDetailAct$9 owner;
+
+    private CarDetailAct$9$$Lambda$4(CarDetailAct$9 carDetailAct$9) {
+        this.owner = carDetailAct$9;
+    }
+
+    private static Runnable get$Lambda(CarDetailAct$9 carDetailAct$9) {
+        return new CarDetailAct$9$$Lambda$4(carDetailAct$9);
+    }
+
+    public static Runnable lambdaFactory$(CarDetailAct$9 carDetailAct$9) {
+        return new CarDetailAct$9$$Lambda$4(carDetailAct$9);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        this.owner.finishAuction();
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyreto.compass.carbuy.utils;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click handler from showPayInfo that forwards the view to the manager.
+ */
+final class PopupWindowManager$$Lambda$21 implements View.OnClickListener {
+    private final PopupWindowManager arg$1;
+
+    private PopupWindowManager$$Lambda$21(PopupWindowManager popupWindowManager) {
+        this.arg$1 = popupWindowManager;
+    }
+
+    private static View.OnClickListener get$Lambda(PopupWindowManager popupWindowManager) {
+        return new PopupWindowManager$$Lambda$21(popupWindowManager);
+    }
+
+    public static View.OnClickListener lambdaFactory$(PopupWindowManager popupWindowManager) {
+        return new PopupWindowManager$$Lambda$21(popupWindowManager);
+    }
+
+    @Override // android.view.View.OnClickListener
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.arg$1._lambda$showPayInfo$20(view);
+    }
+}

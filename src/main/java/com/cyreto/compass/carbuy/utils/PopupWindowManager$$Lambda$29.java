@@ -1,0 +1,34 @@
+package com.cyreto.compass.carbuy.utils;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that keeps only the manager instance. It forwards each click to
+ * _lambda$showShare$28 with the clicked view.
+ */
+final class PopupWindowManager$$Lambda$29 implements View.OnClickListener {
+    private final PopupWindowManager arg$1;
+
+    private PopupWindowManager$$Lambda$29(PopupWindowManager popupWindowManager) {
+        this.arg$1 = popupWindowManager;
+    }
+
+    private static View.OnClickListener get$Lambda(PopupWindowManager popupWindowManager) {
+        return new PopupWindowManager$$Lambda$29(popupWindowManager);
+    }
+
+    /**
+     * Each call returns a new instance.
+     */
+    public static View.OnClickListener lambdaFactory$(PopupWindowManager popupWindowManager) {
+        return new PopupWindowManager$$Lambda$29(popupWindowManager);
+    }
+
+    @Override // android.view.View.OnClickListener
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.arg$1._lambda$showShare$28(view);
+    }
+}
