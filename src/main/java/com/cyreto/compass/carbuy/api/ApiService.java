@@ -251,6 +251,12 @@ public interface ApiService {
     Observable<ResponseBody> delete(@Query("id") String id);
 
     /**
+     * Deletes (deactivates) the signed-in account; the token identifies it.
+     */
+    @POST("api/user/logout")
+    Observable<ResponseBody> logout();
+
+    /**
      * Multi-image upload. The list may mix several file parts, and each part needs its own
      * Content-Disposition name.
      */

@@ -13,6 +13,14 @@ public class Constants {
      * Mutable global flag, shared across screens for the whole process.
      */
     public static boolean IS_SELECT_AREA=false;
+    /**
+     * Closing window of an auction in CarDetailAct's countdown: the last DELAY_SECONDE seconds of
+     * minute DELAY_MINUTE-1 before the end, here the final minute. A bid seen in it is announced as
+     * extending the auction, and an end time more than DELAY_SECONDE seconds past the server time
+     * when the countdown runs out counts as extended.
+     */
+    public static final int DELAY_MINUTE = 1;
+    public static final int DELAY_SECONDE = 60;
 
 
 

@@ -1,0 +1,51 @@
+// Stand-in for the easypay library's WeChat payment (com.adinnet.paywithoutunio.easypay, outside
+// code not served here): no WeChat service is reachable, so a payment is never made and pay()
+// answers cancel() on the main looper. Only a test may switch it to answer success().
+package com.adinnet.paywithoutunio.easypay.wxpay;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.adinnet.paywithoutunio.easypay.callback.IPayCallback;
+
+public class WXPay {
+
+    private static WXPay instance;
+    private static boolean testResultPaid;
+
+    private final String appId;
+
+    private WXPay(String appId) {
+        this.appId = appId;
+    }
+
+    public static synchronized WXPay getInstance(Activity activity, String appId) {
+        if (instance == null || (appId != null && !appId.equals(instance.appId))) {
+            instance = new WXPay(appId);
+        }
+        return instance;
+    }
+
+    /**
+     * For tests only: true makes every later payment answer success(); false (the default) makes
+     * it answer cancel().
+     */
+    public static void setTestResultPaid(boolean paid) {
+        testResultPaid = paid;
+    }
+
+    public void pay(Activity activity, WXPayInfoImpli payInfo, final IPayCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        final boolean paid = testResultPaid;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (paid) {
+                callback.success();
+            } else {
+                callback.cancel();
+            }
+        });
+    }
+}

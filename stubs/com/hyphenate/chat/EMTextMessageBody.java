@@ -1,0 +1,16 @@
+// Stand-in for the Hyphenate customer-service SDK (com.hyphenate.chat.EMTextMessageBody, outside
+// code not served here): the text of a message.
+package com.hyphenate.chat;
+
+public class EMTextMessageBody {
+
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
