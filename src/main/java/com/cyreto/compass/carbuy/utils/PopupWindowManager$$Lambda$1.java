@@ -3,7 +3,6 @@ package com.cyreto.compass.carbuy.utils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click-free key handler that forwards every key event to the popup manager's initPopupWindow
@@ -26,7 +25,6 @@ final class PopupWindowManager$$Lambda$1 implements View.OnKeyListener {
     }
 
     @Override // android.view.View.OnKeyListener
-    @LambdaForm$Hidden
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         return this.arg$1._lambda$initPopupWindow$0(view, keyCode, keyEvent);
     }

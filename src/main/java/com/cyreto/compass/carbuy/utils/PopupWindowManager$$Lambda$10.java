@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyreto.compass.carbuy.adapter.PopSearchFilterAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -39,7 +38,6 @@ final class PopupWindowManager$$Lambda$10 implements BaseQuickAdapter.OnItemClic
     }
 
     @Override // com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter.OnItemClickListener
-    @LambdaForm$Hidden
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The position comes straight from the adapter and indexes the captured list, so the list
         // and the adapter data must stay the same size.

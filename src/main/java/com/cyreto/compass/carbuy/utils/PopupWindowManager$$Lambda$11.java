@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyreto.compass.carbuy.adapter.PopSearchFilterAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -35,7 +34,6 @@ final class PopupWindowManager$$Lambda$11 implements BaseQuickAdapter.OnItemClic
     }
 
     @Override // com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter.OnItemClickListener
-    @LambdaForm$Hidden
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The position indexes the captured list, which must match the adapter's contents for the
         // lookup to hit the right entry.

@@ -2,7 +2,6 @@ package com.cyreto.compass.carbuy.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click handler from showSearchFilter that passes only the view on, so the target can reach
@@ -24,7 +23,6 @@ final class PopupWindowManager$$Lambda$12 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$showSearchFilter$11(view);
     }

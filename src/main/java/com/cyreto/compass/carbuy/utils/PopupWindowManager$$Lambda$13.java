@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyreto.compass.carbuy.adapter.PopCarTypeAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -34,7 +33,6 @@ final class PopupWindowManager$$Lambda$13 implements BaseQuickAdapter.OnItemClic
     }
 
     @Override // com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter.OnItemClickListener
-    @LambdaForm$Hidden
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The position comes from the adapter and is used against the captured list, so both must
         // hold the same items in the same order.

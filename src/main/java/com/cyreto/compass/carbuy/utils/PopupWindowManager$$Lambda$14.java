@@ -2,7 +2,6 @@ package com.cyreto.compass.carbuy.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click handler from showCarType. It captures only the manager and forwards the clicked view.
@@ -23,7 +22,6 @@ final class PopupWindowManager$$Lambda$14 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$showCarType$13(view);
     }

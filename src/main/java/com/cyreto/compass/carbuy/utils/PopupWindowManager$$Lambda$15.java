@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyreto.compass.carbuy.adapter.PopCarTypeAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -34,7 +33,6 @@ final class PopupWindowManager$$Lambda$15 implements BaseQuickAdapter.OnItemClic
     }
 
     @Override // com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter.OnItemClickListener
-    @LambdaForm$Hidden
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The position is resolved against the captured list, so that list must stay aligned with
         // the adapter's data.

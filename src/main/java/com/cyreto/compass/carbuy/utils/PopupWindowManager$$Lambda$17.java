@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyreto.compass.carbuy.adapter.PopCarBrandAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -34,7 +33,6 @@ final class PopupWindowManager$$Lambda$17 implements BaseQuickAdapter.OnItemClic
     }
 
     @Override // com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter.OnItemClickListener
-    @LambdaForm$Hidden
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The adapter position indexes the captured list, so the list must not be replaced or
         // reordered apart from the adapter.

@@ -2,7 +2,6 @@ package com.cyreto.compass.carbuy.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click handler from showCarBrand. It captures only the manager and passes the view through.
@@ -23,7 +22,6 @@ final class PopupWindowManager$$Lambda$18 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$showCarBrand$17(view);
     }

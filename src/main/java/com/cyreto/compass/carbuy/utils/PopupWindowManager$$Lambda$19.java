@@ -2,7 +2,6 @@ package com.cyreto.compass.carbuy.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click handler from showPayType that forwards the view. It captures the manager alone, unlike the
@@ -24,7 +23,6 @@ final class PopupWindowManager$$Lambda$19 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$showPayType$18(view);
     }

@@ -3,7 +3,6 @@ package com.cyreto.compass.carbuy.utils;
 import android.view.View;
 import android.widget.RadioButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Pay type click handler. It captures the caller's listener and one RadioButton, so the handler
@@ -29,7 +28,6 @@ final class PopupWindowManager$$Lambda$20 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The RadioButton is read when the click fires, so its checked state is the state at that
         // moment.

@@ -2,7 +2,6 @@ package com.cyreto.compass.carbuy.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * First click handler from showPayPsd. It is separate from the second one, which calls a different
@@ -24,7 +23,6 @@ final class PopupWindowManager$$Lambda$22 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$showPayPsd$21(view);
     }

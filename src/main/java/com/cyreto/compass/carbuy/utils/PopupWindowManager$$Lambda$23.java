@@ -2,7 +2,6 @@ package com.cyreto.compass.carbuy.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Second click handler from showPayPsd. It captures only the manager and forwards the view.
@@ -23,7 +22,6 @@ final class PopupWindowManager$$Lambda$23 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$showPayPsd$22(view);
     }

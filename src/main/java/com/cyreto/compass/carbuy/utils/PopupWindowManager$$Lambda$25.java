@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Static-target handler that holds no manager reference. The string, edit field and text view are
@@ -30,7 +29,6 @@ final class PopupWindowManager$$Lambda$25 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Static call, so this listener keeps no manager instance alive.
         PopupWindowManager._lambda$showGetMoney$24(this.arg$1, this.arg$2, this.arg$3, view);

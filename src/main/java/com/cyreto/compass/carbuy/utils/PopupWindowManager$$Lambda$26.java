@@ -3,7 +3,6 @@ package com.cyreto.compass.carbuy.utils;
 import android.view.View;
 import android.widget.EditText;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Submit handler for showGetMoney. It captures four edit fields, a string and the caller's
@@ -37,7 +36,6 @@ final class PopupWindowManager$$Lambda$26 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The argument order here must match the target's parameter order exactly. The four
         // EditText values have the same type, so a swap would still compile.

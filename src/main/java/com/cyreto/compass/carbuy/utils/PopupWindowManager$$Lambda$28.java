@@ -3,7 +3,6 @@ package com.cyreto.compass.carbuy.utils;
 import android.view.View;
 import android.widget.EditText;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds the manager, an EditText and a popup callback, all fixed when the
@@ -33,7 +32,6 @@ final class PopupWindowManager$$Lambda$28 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The argument order must match the target method's parameter list exactly.
         this.arg$1._lambda$showAddMoney$27(this.arg$2, this.arg$3, view);

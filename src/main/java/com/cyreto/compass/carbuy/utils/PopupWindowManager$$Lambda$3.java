@@ -3,7 +3,6 @@ package com.cyreto.compass.carbuy.utils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds two views and two LinearLayouts from one popup. It forwards them to
@@ -35,7 +34,6 @@ final class PopupWindowManager$$Lambda$3 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The static call is made on the class, so no PopupWindowManager reference is held here.
         PopupWindowManager._lambda$showAuction$2(this.arg$1, this.arg$2, this.arg$3, this.arg$4, view);

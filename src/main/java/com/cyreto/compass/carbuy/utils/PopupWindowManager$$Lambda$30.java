@@ -6,7 +6,6 @@ import android.view.View;
 import com.cyreto.compass.umeng.share.ShareBean;
 import com.cyreto.compass.umeng.share.ShareManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener for one share target. It holds the manager, a ShareManager, the Activity and the
@@ -39,7 +38,6 @@ final class PopupWindowManager$$Lambda$30 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // This routes to _lambda$showShare$29. Sibling share listeners differ only in which target
         // method they call.

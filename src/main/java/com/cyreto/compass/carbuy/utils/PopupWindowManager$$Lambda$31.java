@@ -6,7 +6,6 @@ import android.view.View;
 import com.cyreto.compass.umeng.share.ShareBean;
 import com.cyreto.compass.umeng.share.ShareManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener for another share target. It keeps the manager, ShareManager, Activity and
@@ -39,7 +38,6 @@ final class PopupWindowManager$$Lambda$31 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // This routes to _lambda$showShare$30. The captured values are the same as in the
         // neighbouring share listeners.

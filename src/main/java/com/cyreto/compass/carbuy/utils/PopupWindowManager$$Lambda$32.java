@@ -6,7 +6,6 @@ import android.view.View;
 import com.cyreto.compass.umeng.share.ShareBean;
 import com.cyreto.compass.umeng.share.ShareManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener for a third share target. It keeps the manager, ShareManager, Activity and
@@ -39,7 +38,6 @@ final class PopupWindowManager$$Lambda$32 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // This routes to _lambda$showShare$31. Only the target method differs from the other share
         // listeners.

@@ -2,7 +2,6 @@ package com.cyreto.compass.carbuy.utils;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds the manager and the caller's popup callback. The callback is captured
@@ -29,7 +28,6 @@ final class PopupWindowManager$$Lambda$35 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The callback goes first and the clicked view last, matching _lambda$showCall$34.
         this.arg$1._lambda$showCall$34(this.arg$2, view);

@@ -3,7 +3,6 @@ package com.cyreto.compass.carbuy.utils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds two views and two LinearLayouts from one popup. It forwards them to
@@ -36,7 +35,6 @@ final class PopupWindowManager$$Lambda$4 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The static call means no PopupWindowManager instance is held.
         PopupWindowManager._lambda$showAuction$3(this.arg$1, this.arg$2, this.arg$3, this.arg$4, view);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.cyreto.compass.carbuy.bean.CarBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds the manager, a CarBean and a TextView. The same bean and TextView are
@@ -34,7 +33,6 @@ final class PopupWindowManager$$Lambda$5 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Argument order is bean, then TextView, then the clicked view, matching
         // _lambda$showAuction$4.

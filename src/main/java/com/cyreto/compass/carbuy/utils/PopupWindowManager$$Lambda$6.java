@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.cyreto.compass.carbuy.bean.CarBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds the manager, a CarBean and a TextView. Each click passes them
@@ -34,7 +33,6 @@ final class PopupWindowManager$$Lambda$6 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The argument order must match the target method's parameters.
         this.arg$1._lambda$showAuction$5(this.arg$2, this.arg$3, view);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.cyreto.compass.carbuy.bean.CarBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds the manager, the popup callback, a RadioButton, a CarBean and a
@@ -41,7 +40,6 @@ final class PopupWindowManager$$Lambda$7 implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The callback comes first and the clicked view last, matching the target signature.
         this.arg$1._lambda$showAuction$6(this.arg$2, this.arg$3, this.arg$4, this.arg$5, view);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyreto.compass.carbuy.adapter.PopSearchFilterAdapter;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -38,7 +37,6 @@ final class PopupWindowManager$$Lambda$8 implements BaseQuickAdapter.OnItemClick
     }
 
     @Override // com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter.OnItemClickListener
-    @LambdaForm$Hidden
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The captured values come first, followed by the adapter, view and position supplied by
         // the click. This order must match _lambda$showSearchFilter$7.

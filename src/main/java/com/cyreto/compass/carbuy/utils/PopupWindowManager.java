@@ -40,6 +40,7 @@ import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.utils.DipUtil;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
 import com.cyreto.compass.znzlibray.utils.ViewHolder;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -121,15 +122,17 @@ public class PopupWindowManager {
         // The content view must be focusable so that its key listener sees the back key.
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
-        view.setOnKeyListener((v, keyCode, event) -> {
-            // Back closes the popup and consumes the event. All other keys pass through.
-            if (keyCode == KeyEvent.KEYCODE_BACK){
-                hidePopupWindow();
-                return true;
-            }
-            return false;
-        });
+        view.setOnKeyListener(PopupWindowManager$$Lambda$1.lambdaFactory$(this));
         return view;
+    }
+
+    boolean _lambda$initPopupWindow$0(View v, int keyCode, KeyEvent event) {
+        // Back closes the popup and consumes the event. All other keys pass through.
+        if (keyCode == KeyEvent.KEYCODE_BACK){
+            hidePopupWindow();
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -208,71 +211,83 @@ public class PopupWindowManager {
         });
         // The two tabs switch between the bidding panel and the fixed-price panel, each with its
         // own underline.
-        radioButton1.setOnClickListener(v -> {
-            viewLine1.setVisibility(View.VISIBLE);
-            viewLine2.setVisibility(View.INVISIBLE);
-            llJingPai.setVisibility(View.VISIBLE);
-            llYiKouJia.setVisibility(View.GONE);
-        });
-        radioButton2.setOnClickListener(v -> {
-            viewLine2.setVisibility(View.VISIBLE);
-            viewLine1.setVisibility(View.INVISIBLE);
-            llJingPai.setVisibility(View.GONE);
-            llYiKouJia.setVisibility(View.VISIBLE);
-        });
-        ViewHolder.init(view, R.id.llMinus).setOnClickListener(v -> {
-            // Steps the counter down by one add-on unit, which is addMoney / 100. The value is
-            // only written back when it stays at or above 0. The price labels below are refreshed
-            // either way, from whatever the counter now holds.
-            int newTotal = StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) - (StringUtil.stringToInt(bean.getAddMoney()) / 100);
-            if (newTotal >= 0){
-                tvPriceAddTotal.setText(newTotal + "");
-            }else {
-                mDataManager.showToast("加价不能少于0");
-            }
-            if (!StringUtil.isBlank(bean.getAuctionPrice())){
-                // Uses the current auction price as the base when one exists, and otherwise falls
-                // back to the start price. The same rule is used in getAddPrice, getHeshouPrice
-                // and setAuctionPrice.
-                AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
-                AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
-            }else {
-                AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getStartPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
-                AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
-            }
-            AppUtils.getInstance(mContext).setPriceFormat(tvPriceHeshou, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), true);
-        });
-        ViewHolder.init(view, R.id.llAdd).setOnClickListener(v -> {
-            // Steps the counter up by one add-on unit. There is no upper bound here.
-            int newTotal = StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) + (StringUtil.stringToInt(bean.getAddMoney()) / 100);
-            tvPriceAddTotal.setText(newTotal + "");
-            if (!StringUtil.isBlank(bean.getAuctionPrice())){
-                AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
-                AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
-            }else {
-                AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getStartPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
-                AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
-            }
-            AppUtils.getInstance(mContext).setPriceFormat(tvPriceHeshou, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), true);
-        });
-        ViewHolder.init(view, R.id.llSubmit).setOnClickListener(v -> {
-            if (listener != null){
-                if (radioButton1.isChecked()){
-                    if (!StringUtil.isBlank(bean.getAuctionPrice())){
-                        // The bid result carries two values: the add-on amount (counter times 100)
-                        // and the new bid (base price plus that add-on).
-                        listener.onPopupWindowClick("竞拍", new String[]{StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", (StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100)+""});
-                    }else {
-                        listener.onPopupWindowClick("竞拍", new String[]{StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", (StringUtil.stringToInt(bean.getStartPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100)+""});
-                    }
-                }else {
-                    // The fixed-price result sends the entered value times 100. A non-numeric or
-                    // empty entry goes through stringToInt.
-                    listener.onPopupWindowClick("一口价", new String[]{StringUtil.stringToInt(mDataManager.getValueFromView(etPriceOne))*100+""});
-                }
-            }
-        });
+        radioButton1.setOnClickListener(PopupWindowManager$$Lambda$3.lambdaFactory$(viewLine1, viewLine2, llJingPai, llYiKouJia));
+        radioButton2.setOnClickListener(PopupWindowManager$$Lambda$4.lambdaFactory$(viewLine2, viewLine1, llJingPai, llYiKouJia));
+        ViewHolder.init(view, R.id.llMinus).setOnClickListener(PopupWindowManager$$Lambda$5.lambdaFactory$(this, bean, tvPriceHeshou));
+        ViewHolder.init(view, R.id.llAdd).setOnClickListener(PopupWindowManager$$Lambda$6.lambdaFactory$(this, bean, tvPriceHeshou));
+        ViewHolder.init(view, R.id.llSubmit).setOnClickListener(PopupWindowManager$$Lambda$7.lambdaFactory$(this, listener, radioButton1, bean, etPriceOne));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    void _lambda$showAuction$1(View v) { hidePopupWindow(); }
+
+    static void _lambda$showAuction$2(View viewLine1, View viewLine2, LinearLayout llJingPai, LinearLayout llYiKouJia, View v) {
+        viewLine1.setVisibility(View.VISIBLE);
+        viewLine2.setVisibility(View.INVISIBLE);
+        llJingPai.setVisibility(View.VISIBLE);
+        llYiKouJia.setVisibility(View.GONE);
+    }
+
+    static void _lambda$showAuction$3(View viewLine2, View viewLine1, LinearLayout llJingPai, LinearLayout llYiKouJia, View v) {
+        viewLine2.setVisibility(View.VISIBLE);
+        viewLine1.setVisibility(View.INVISIBLE);
+        llJingPai.setVisibility(View.GONE);
+        llYiKouJia.setVisibility(View.VISIBLE);
+    }
+
+    void _lambda$showAuction$4(CarBean bean, TextView tvPriceHeshou, View v) {
+        // Steps the counter down by one add-on unit, which is addMoney / 100. The value is
+        // only written back when it stays at or above 0. The price labels below are refreshed
+        // either way, from whatever the counter now holds.
+        int newTotal = StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) - (StringUtil.stringToInt(bean.getAddMoney()) / 100);
+        if (newTotal >= 0){
+            tvPriceAddTotal.setText(newTotal + "");
+        }else {
+            mDataManager.showToast("加价不能少于0");
+        }
+        if (!StringUtil.isBlank(bean.getAuctionPrice())){
+            // Uses the current auction price as the base when one exists, and otherwise falls
+            // back to the start price. The same rule is used in getAddPrice, getHeshouPrice
+            // and setAuctionPrice.
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
+        }else {
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getStartPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
+        }
+        AppUtils.getInstance(mContext).setPriceFormat(tvPriceHeshou, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), true);
+    }
+
+    void _lambda$showAuction$5(CarBean bean, TextView tvPriceHeshou, View v) {
+        // Steps the counter up by one add-on unit. There is no upper bound here.
+        int newTotal = StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) + (StringUtil.stringToInt(bean.getAddMoney()) / 100);
+        tvPriceAddTotal.setText(newTotal + "");
+        if (!StringUtil.isBlank(bean.getAuctionPrice())){
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
+        }else {
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getStartPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
+        }
+        AppUtils.getInstance(mContext).setPriceFormat(tvPriceHeshou, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), true);
+    }
+
+    void _lambda$showAuction$6(OnPopupWindowClickListener listener, RadioButton radioButton1, CarBean bean, TextView etPriceOne, View v) {
+        if (listener != null){
+            if (radioButton1.isChecked()){
+                if (!StringUtil.isBlank(bean.getAuctionPrice())){
+                    // The bid result carries two values: the add-on amount (counter times 100)
+                    // and the new bid (base price plus that add-on).
+                    listener.onPopupWindowClick("竞拍", new String[]{StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", (StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100)+""});
+                }else {
+                    listener.onPopupWindowClick("竞拍", new String[]{StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", (StringUtil.stringToInt(bean.getStartPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100)+""});
+                }
+            }else {
+                // The fixed-price result sends the entered value times 100. A non-numeric or
+                // empty entry goes through stringToInt.
+                listener.onPopupWindowClick("一口价", new String[]{StringUtil.stringToInt(mDataManager.getValueFromView(etPriceOne))*100+""});
+            }
+        }
     }
 
     /**
@@ -396,58 +411,10 @@ public class PopupWindowManager {
         };
         rv4.setLayoutManager(gridLayoutManager4);
         rv4.setAdapter(adapter4);
-        adapter1.setOnItemClickListener((baseAdapter, v, position) -> {
-            if (listener != null){
-                // The click only changes checked state and reports when a listener exists. The
-                // popup closes either way.
-                CarTypeBean bean = stateList.get(position);
-                for (CarTypeBean carTypeBean : stateList) {
-                    carTypeBean.setChecked(false);
-                }
-                bean.setChecked(true);
-                adapter1.notifyDataSetChanged();
-                // The result array holds the dictionary name, id, type and key, in that order.
-                // Receivers read the values by position.
-                listener.onPopupWindowClick("状态", new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
-            }
-            hidePopupWindow();
-        });
-        adapter2.setOnItemClickListener((baseAdapter, v, position) -> {
-            if (listener != null){
-                CarTypeBean bean = priceList.get(position);
-                for (CarTypeBean carTypeBean : priceList) {
-                    carTypeBean.setChecked(false);
-                }
-                bean.setChecked(true);
-                adapter2.notifyDataSetChanged();
-                listener.onPopupWindowClick("价格", new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
-            }
-            hidePopupWindow();
-        });
-        adapter3.setOnItemClickListener((baseAdapter, v, position) -> {
-            if (listener != null){
-                CarTypeBean bean = pailiangList.get(position);
-                for (CarTypeBean carTypeBean : pailiangList) {
-                    carTypeBean.setChecked(false);
-                }
-                bean.setChecked(true);
-                adapter3.notifyDataSetChanged();
-                listener.onPopupWindowClick("排放", new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
-            }
-            hidePopupWindow();
-        });
-        adapter4.setOnItemClickListener((baseAdapter, v, position) -> {
-            if (listener != null){
-                CarTypeBean bean = lichengList.get(position);
-                for (CarTypeBean carTypeBean : lichengList) {
-                    carTypeBean.setChecked(false);
-                }
-                bean.setChecked(true);
-                adapter4.notifyDataSetChanged();
-                listener.onPopupWindowClick("里程数", new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
-            }
-            hidePopupWindow();
-        });
+        adapter1.setOnItemClickListener(PopupWindowManager$$Lambda$8.lambdaFactory$(this, listener, stateList, adapter1));
+        adapter2.setOnItemClickListener(PopupWindowManager$$Lambda$9.lambdaFactory$(this, listener, priceList, adapter2));
+        adapter3.setOnItemClickListener(PopupWindowManager$$Lambda$10.lambdaFactory$(this, listener, pailiangList, adapter3));
+        adapter4.setOnItemClickListener(PopupWindowManager$$Lambda$11.lambdaFactory$(this, listener, lichengList, adapter4));
         // Tapping the area below the list closes the popup.
         ViewHolder.init(view, R.id.line).setOnClickListener(v -> {
             hidePopupWindow();
@@ -464,6 +431,64 @@ public class PopupWindowManager {
         popupWindow.showAsDropDown(anchor, 0, 0);
     }
 
+    void _lambda$showSearchFilter$7(OnPopupWindowClickListener listener, List<CarTypeBean> stateList, PopSearchFilterAdapter adapter1, BaseQuickAdapter baseAdapter, View v, int position) {
+        if (listener != null){
+            // The click only changes checked state and reports when a listener exists. The
+            // popup closes either way.
+            CarTypeBean bean = stateList.get(position);
+            for (CarTypeBean carTypeBean : stateList) {
+                carTypeBean.setChecked(false);
+            }
+            bean.setChecked(true);
+            adapter1.notifyDataSetChanged();
+            // The result array holds the dictionary name, id, type and key, in that order.
+            // Receivers read the values by position.
+            listener.onPopupWindowClick("状态", new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
+        }
+        hidePopupWindow();
+    }
+
+    void _lambda$showSearchFilter$8(OnPopupWindowClickListener listener, List<CarTypeBean> priceList, PopSearchFilterAdapter adapter2, BaseQuickAdapter baseAdapter, View v, int position) {
+        if (listener != null){
+            CarTypeBean bean = priceList.get(position);
+            for (CarTypeBean carTypeBean : priceList) {
+                carTypeBean.setChecked(false);
+            }
+            bean.setChecked(true);
+            adapter2.notifyDataSetChanged();
+            listener.onPopupWindowClick("价格", new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
+        }
+        hidePopupWindow();
+    }
+
+    void _lambda$showSearchFilter$9(OnPopupWindowClickListener listener, List<CarTypeBean> pailiangList, PopSearchFilterAdapter adapter3, BaseQuickAdapter baseAdapter, View v, int position) {
+        if (listener != null){
+            CarTypeBean bean = pailiangList.get(position);
+            for (CarTypeBean carTypeBean : pailiangList) {
+                carTypeBean.setChecked(false);
+            }
+            bean.setChecked(true);
+            adapter3.notifyDataSetChanged();
+            listener.onPopupWindowClick("排放", new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
+        }
+        hidePopupWindow();
+    }
+
+    void _lambda$showSearchFilter$10(OnPopupWindowClickListener listener, List<CarTypeBean> lichengList, PopSearchFilterAdapter adapter4, BaseQuickAdapter baseAdapter, View v, int position) {
+        if (listener != null){
+            CarTypeBean bean = lichengList.get(position);
+            for (CarTypeBean carTypeBean : lichengList) {
+                carTypeBean.setChecked(false);
+            }
+            bean.setChecked(true);
+            adapter4.notifyDataSetChanged();
+            listener.onPopupWindowClick("里程数", new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
+        }
+        hidePopupWindow();
+    }
+
+    void _lambda$showSearchFilter$11(View v) { hidePopupWindow(); }
+
     /**
      * Single-choice list of car types. The selected item is kept in the caller's list through
      * setChecked, so it survives the next time the list is shown.
@@ -475,20 +500,7 @@ public class PopupWindowManager {
         final PopCarTypeAdapter carTypeAdapter = new PopCarTypeAdapter(carTypeList);
         rvCarType.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarType.setAdapter(carTypeAdapter);
-        carTypeAdapter.setOnItemClickListener((baseAdapter, v, position) -> {
-            if (listener != null){
-                CarTypeBean bean = carTypeList.get(position);
-                for (CarTypeBean carTypeBean : carTypeList) {
-                    carTypeBean.setChecked(false);
-                }
-                carTypeList.get(position).setChecked(true);
-                carTypeAdapter.notifyDataSetChanged();
-                // The first argument is null here. The receiver tells this popup apart only by
-                // which show method it called.
-                listener.onPopupWindowClick(null, new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
-            }
-            hidePopupWindow();
-        });
+        carTypeAdapter.setOnItemClickListener(PopupWindowManager$$Lambda$13.lambdaFactory$(this, listener, carTypeList, carTypeAdapter));
         ViewHolder.init(view, R.id.line).setOnClickListener(v -> {
             hidePopupWindow();
         });
@@ -500,6 +512,23 @@ public class PopupWindowManager {
         });
         popupWindow.showAsDropDown(anchor, 0, 0);
     }
+
+    void _lambda$showCarType$12(OnPopupWindowClickListener listener, List<CarTypeBean> carTypeList, PopCarTypeAdapter carTypeAdapter, BaseQuickAdapter baseAdapter, View v, int position) {
+        if (listener != null){
+            CarTypeBean bean = carTypeList.get(position);
+            for (CarTypeBean carTypeBean : carTypeList) {
+                carTypeBean.setChecked(false);
+            }
+            carTypeList.get(position).setChecked(true);
+            carTypeAdapter.notifyDataSetChanged();
+            // The first argument is null here. The receiver tells this popup apart only by
+            // which show method it called.
+            listener.onPopupWindowClick(null, new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
+        }
+        hidePopupWindow();
+    }
+
+    void _lambda$showCarType$13(View v) { hidePopupWindow(); }
 
     /**
      * Same layout and behaviour as showCarType, applied to the given discharge list.
@@ -511,18 +540,7 @@ public class PopupWindowManager {
         final PopCarTypeAdapter carTypeAdapter = new PopCarTypeAdapter(dischargeList);
         rvCarType.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarType.setAdapter(carTypeAdapter);
-        carTypeAdapter.setOnItemClickListener((baseAdapter, v, position) -> {
-            if (listener != null){
-                CarTypeBean bean = dischargeList.get(position);
-                for (CarTypeBean carTypeBean : dischargeList) {
-                    carTypeBean.setChecked(false);
-                }
-                dischargeList.get(position).setChecked(true);
-                carTypeAdapter.notifyDataSetChanged();
-                listener.onPopupWindowClick(null, new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
-            }
-            hidePopupWindow();
-        });
+        carTypeAdapter.setOnItemClickListener(PopupWindowManager$$Lambda$15.lambdaFactory$(this, listener, dischargeList, carTypeAdapter));
         ViewHolder.init(view, R.id.line).setOnClickListener(v -> {
             hidePopupWindow();
         });
@@ -535,6 +553,21 @@ public class PopupWindowManager {
         popupWindow.showAsDropDown(anchor, 0, 0);
     }
 
+    void _lambda$showDischarge$14(OnPopupWindowClickListener listener, List<CarTypeBean> dischargeList, PopCarTypeAdapter carTypeAdapter, BaseQuickAdapter baseAdapter, View v, int position) {
+        if (listener != null){
+            CarTypeBean bean = dischargeList.get(position);
+            for (CarTypeBean carTypeBean : dischargeList) {
+                carTypeBean.setChecked(false);
+            }
+            dischargeList.get(position).setChecked(true);
+            carTypeAdapter.notifyDataSetChanged();
+            listener.onPopupWindowClick(null, new String[]{bean.getDictName(), bean.getId(), bean.getType(), bean.getKey()});
+        }
+        hidePopupWindow();
+    }
+
+    void _lambda$showDischarge$15(View v) { hidePopupWindow(); }
+
     /**
      * Brand list. It reports getName where the other lists report getDictName.
      */
@@ -545,18 +578,7 @@ public class PopupWindowManager {
         final PopCarBrandAdapter carBrandAdapter = new PopCarBrandAdapter(carBrandList);
         rvCarBrand.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarBrand.setAdapter(carBrandAdapter);
-        carBrandAdapter.setOnItemClickListener((baseAdapter, v, position) -> {
-            if (listener != null){
-                CarBrandBean bean = carBrandList.get(position);
-                for (CarBrandBean carBrandBean : carBrandList) {
-                    carBrandBean.setChecked(false);
-                }
-                carBrandList.get(position).setChecked(true);
-                carBrandAdapter.notifyDataSetChanged();
-                listener.onPopupWindowClick(null, new String[]{bean.getName(), bean.getId(), bean.getType(), bean.getKey()});
-            }
-            hidePopupWindow();
-        });
+        carBrandAdapter.setOnItemClickListener(PopupWindowManager$$Lambda$17.lambdaFactory$(this, listener, carBrandList, carBrandAdapter));
         ViewHolder.init(view, R.id.line).setOnClickListener(v -> {
             hidePopupWindow();
         });
@@ -568,6 +590,21 @@ public class PopupWindowManager {
         });
         popupWindow.showAsDropDown(anchor, 0, 0);
     }
+
+    void _lambda$showCarBrand$16(OnPopupWindowClickListener listener, List<CarBrandBean> carBrandList, PopCarBrandAdapter carBrandAdapter, BaseQuickAdapter baseAdapter, View v, int position) {
+        if (listener != null){
+            CarBrandBean bean = carBrandList.get(position);
+            for (CarBrandBean carBrandBean : carBrandList) {
+                carBrandBean.setChecked(false);
+            }
+            carBrandList.get(position).setChecked(true);
+            carBrandAdapter.notifyDataSetChanged();
+            listener.onPopupWindowClick(null, new String[]{bean.getName(), bean.getId(), bean.getType(), bean.getKey()});
+        }
+        hidePopupWindow();
+    }
+
+    void _lambda$showCarBrand$17(View v) { hidePopupWindow(); }
 
     /**
      * Payment method sheet showing the order amount. Submit reports the balance option when the
@@ -596,18 +633,7 @@ public class PopupWindowManager {
         ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
             hidePopupWindow();
         });
-        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(v -> {
-            // The popup is hidden before the listener runs, so the listener may open another popup
-            // through this manager.
-            hidePopupWindow();
-            if (listener != null){
-                if (radioButton1.isChecked()){
-                    listener.onPopupWindowClick("余额", null);
-                }else {
-                    listener.onPopupWindowClick("银联", null);
-                }
-            }
-        });
+        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PopupWindowManager$$Lambda$20.lambdaFactory$(this, listener, radioButton1));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -615,6 +641,21 @@ public class PopupWindowManager {
             }
         });
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    void _lambda$showPayType$18(View v) { hidePopupWindow(); }
+
+    void _lambda$showPayType$19(OnPopupWindowClickListener listener, RadioButton radioButton1, View v) {
+        // The popup is hidden before the listener runs, so the listener may open another popup
+        // through this manager.
+        hidePopupWindow();
+        if (listener != null){
+            if (radioButton1.isChecked()){
+                listener.onPopupWindowClick("余额", null);
+            }else {
+                listener.onPopupWindowClick("银联", null);
+            }
+        }
     }
 
     /**
@@ -655,6 +696,8 @@ public class PopupWindowManager {
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
+    void _lambda$showPayInfo$20(View v) { hidePopupWindow(); }
+
     /**
      * Pay password entry. Focus is requested so the keyboard comes up at once.
      */
@@ -677,10 +720,7 @@ public class PopupWindowManager {
             hidePopupWindow();
         });
         // Closes the popup before leaving for the change-password screen.
-        ViewHolder.init(view, R.id.tvForgetPwd).setOnClickListener(v -> {
-            hidePopupWindow();
-            mDataManager.gotoActivity(ChangePayPwdAct.class);
-        });
+        ViewHolder.init(view, R.id.tvForgetPwd).setOnClickListener(PopupWindowManager$$Lambda$23.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -688,6 +728,13 @@ public class PopupWindowManager {
             }
         });
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    void _lambda$showPayPsd$21(View v) { hidePopupWindow(); }
+
+    void _lambda$showPayPsd$22(View v) {
+        hidePopupWindow();
+        mDataManager.gotoActivity(ChangePayPwdAct.class);
     }
 
     /**
@@ -706,12 +753,7 @@ public class PopupWindowManager {
         final EditText etMoney = (EditText) ViewHolder.init(view, R.id.etMoney);
         final EditText etUserName = (EditText) ViewHolder.init(view, R.id.etUserName);
         final EditText etCardNo = (EditText) ViewHolder.init(view, R.id.etCardNo);
-        tvAll.setOnClickListener(v -> {
-            // maxMoney is divided by 100.0 for display with two decimals. For example, "12345" is
-            // shown as 12.34 or 12.35, depending on how decimalsTwoString rounds.
-            etMoney.setText(StringUtil.decimalsTwoString(StringUtil.stringToInt(maxMoney)/100.0));
-            tvAll.setBackgroundResource(R.drawable.bg_btn_blue_round_2);
-        });
+        tvAll.setOnClickListener(PopupWindowManager$$Lambda$25.lambdaFactory$(maxMoney, etMoney, tvAll));
         // The same watcher on three fields recolours the submit button. etBankType has no watcher,
         // so editing it alone does not update the button.
         TextWatcher textWatcher = new TextWatcher() {
@@ -739,44 +781,55 @@ public class PopupWindowManager {
                 EventBus.getDefault().postSticky(new EventRefresh<>(1536));
             }
         });
-        tvSubmit.setOnClickListener(v -> {
-            // The checks run in field order and stop at the first problem, showing one toast for
-            // it.
-            if (StringUtil.isBlank(mDataManager.getValueFromView(etUserName))){
-                mDataManager.showToast("请输入持卡人");
-                return;
-            }
-            if (StringUtil.isBlank(mDataManager.getValueFromView(etCardNo))){
-                mDataManager.showToast("请输入卡号");
-                return;
-            }
-            if (StringUtil.isBlank(mDataManager.getValueFromView(etBankType))){
-                mDataManager.showToast("请输入银行类别");
-                return;
-            }
-            if (StringUtil.isBlank(mDataManager.getValueFromView(etMoney))){
-                mDataManager.showToast("请输入提现金额");
-                return;
-            }
-            // Parsed as a double so that inputs like 0.5 pass the greater-than-zero check.
-            if (StringUtil.stringToDouble(mDataManager.getValueFromView(etMoney)) <= 0){
-                mDataManager.showToast("请输入大于0的金额");
-                return;
-            }
-            // Compares whole input units times 100 against maxMoney. stringToInt is used here, so
-            // any decimal part of the typed amount is left out of this check.
-            if (StringUtil.stringToInt(mDataManager.getValueFromView(etMoney))*100 > StringUtil.stringToInt(maxMoney)){
-                mDataManager.showToast("超出可提现金额,请重新输入");
-                return;
-            }
-            // The popup closes only when a listener handled the result. The entered values are
-            // passed as raw text.
-            if (listener != null){
-                listener.onPopupWindowClick(null, new String[]{mDataManager.getValueFromView(etUserName), mDataManager.getValueFromView(etCardNo), mDataManager.getValueFromView(etBankType), mDataManager.getValueFromView(etMoney)});
-                hidePopupWindow();
-            }
-        });
+        tvSubmit.setOnClickListener(PopupWindowManager$$Lambda$26.lambdaFactory$(this, etUserName, etCardNo, etBankType, etMoney, maxMoney, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    void _lambda$showGetMoney$23(View v) { hidePopupWindow(); }
+
+    static void _lambda$showGetMoney$24(String maxMoney, EditText etMoney, TextView tvAll, View v) {
+        // maxMoney is divided by 100.0 for display with two decimals. For example, "12345" is
+        // shown as 12.34 or 12.35, depending on how decimalsTwoString rounds.
+        etMoney.setText(StringUtil.decimalsTwoString(StringUtil.stringToInt(maxMoney)/100.0));
+        tvAll.setBackgroundResource(R.drawable.bg_btn_blue_round_2);
+    }
+
+    void _lambda$showGetMoney$25(EditText etUserName, EditText etCardNo, EditText etBankType, EditText etMoney, String maxMoney, OnPopupWindowClickListener listener, View v) {
+        // The checks run in field order and stop at the first problem, showing one toast for
+        // it.
+        if (StringUtil.isBlank(mDataManager.getValueFromView(etUserName))){
+            mDataManager.showToast("请输入持卡人");
+            return;
+        }
+        if (StringUtil.isBlank(mDataManager.getValueFromView(etCardNo))){
+            mDataManager.showToast("请输入卡号");
+            return;
+        }
+        if (StringUtil.isBlank(mDataManager.getValueFromView(etBankType))){
+            mDataManager.showToast("请输入银行类别");
+            return;
+        }
+        if (StringUtil.isBlank(mDataManager.getValueFromView(etMoney))){
+            mDataManager.showToast("请输入提现金额");
+            return;
+        }
+        // Parsed as a double so that inputs like 0.5 pass the greater-than-zero check.
+        if (StringUtil.stringToDouble(mDataManager.getValueFromView(etMoney)) <= 0){
+            mDataManager.showToast("请输入大于0的金额");
+            return;
+        }
+        // Compares whole input units times 100 against maxMoney. stringToInt is used here, so
+        // any decimal part of the typed amount is left out of this check.
+        if (StringUtil.stringToInt(mDataManager.getValueFromView(etMoney))*100 > StringUtil.stringToInt(maxMoney)){
+            mDataManager.showToast("超出可提现金额,请重新输入");
+            return;
+        }
+        // The popup closes only when a listener handled the result. The entered values are
+        // passed as raw text.
+        if (listener != null){
+            listener.onPopupWindowClick(null, new String[]{mDataManager.getValueFromView(etUserName), mDataManager.getValueFromView(etCardNo), mDataManager.getValueFromView(etBankType), mDataManager.getValueFromView(etMoney)});
+            hidePopupWindow();
+        }
     }
 
     /**
@@ -841,17 +894,21 @@ public class PopupWindowManager {
                 EventBus.getDefault().postSticky(new EventRefresh<>(1536));
             }
         });
-        tvSubmit.setOnClickListener(v -> {
-            if (StringUtil.isBlank(mDataManager.getValueFromView(etMoney))){
-                mDataManager.showToast("请输入充值金额");
-                return;
-            }
-            if (listener != null){
-                listener.onPopupWindowClick(null, new String[]{mDataManager.getValueFromView(etMoney)});
-                hidePopupWindow();
-            }
-        });
+        tvSubmit.setOnClickListener(PopupWindowManager$$Lambda$28.lambdaFactory$(this, etMoney, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    void _lambda$showAddMoney$26(View v) { hidePopupWindow(); }
+
+    void _lambda$showAddMoney$27(EditText etMoney, OnPopupWindowClickListener listener, View v) {
+        if (StringUtil.isBlank(mDataManager.getValueFromView(etMoney))){
+            mDataManager.showToast("请输入充值金额");
+            return;
+        }
+        if (listener != null){
+            listener.onPopupWindowClick(null, new String[]{mDataManager.getValueFromView(etMoney)});
+            hidePopupWindow();
+        }
     }
 
     /**
@@ -866,23 +923,33 @@ public class PopupWindowManager {
         ViewHolder.init(view, R.id.view).setOnClickListener(v -> {
             hidePopupWindow();
         });
-        ViewHolder.init(view, R.id.llWechat).setOnClickListener(v -> {
-            shareManager.shareWeb(activity, shareBean, SHARE_MEDIA.WEIXIN);
-            hidePopupWindow();
-        });
-        ViewHolder.init(view, R.id.llQQ).setOnClickListener(v -> {
-            shareManager.shareWeb(activity, shareBean, SHARE_MEDIA.QQ);
-            hidePopupWindow();
-        });
-        ViewHolder.init(view, R.id.llCirle).setOnClickListener(v -> {
-            shareManager.shareWeb(activity, shareBean, SHARE_MEDIA.WEIXIN_CIRCLE);
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.llWechat).setOnClickListener(PopupWindowManager$$Lambda$30.lambdaFactory$(this, shareManager, activity, shareBean));
+        ViewHolder.init(view, R.id.llQQ).setOnClickListener(PopupWindowManager$$Lambda$31.lambdaFactory$(this, shareManager, activity, shareBean));
+        ViewHolder.init(view, R.id.llCirle).setOnClickListener(PopupWindowManager$$Lambda$32.lambdaFactory$(this, shareManager, activity, shareBean));
         ViewHolder.init(view, R.id.tvCancal).setOnClickListener(v -> {
             hidePopupWindow();
         });
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
+
+    void _lambda$showShare$28(View v) { hidePopupWindow(); }
+
+    void _lambda$showShare$29(ShareManager shareManager, Activity activity, ShareBean shareBean, View v) {
+        shareManager.shareWeb(activity, shareBean, SHARE_MEDIA.WEIXIN);
+        hidePopupWindow();
+    }
+
+    void _lambda$showShare$30(ShareManager shareManager, Activity activity, ShareBean shareBean, View v) {
+        shareManager.shareWeb(activity, shareBean, SHARE_MEDIA.QQ);
+        hidePopupWindow();
+    }
+
+    void _lambda$showShare$31(ShareManager shareManager, Activity activity, ShareBean shareBean, View v) {
+        shareManager.shareWeb(activity, shareBean, SHARE_MEDIA.WEIXIN_CIRCLE);
+        hidePopupWindow();
+    }
+
+    void _lambda$showShare$32(View v) { hidePopupWindow(); }
 
     /**
      * Contact sheet showing the phone number stored under PHONE_NUMBER. The title line shows only
@@ -902,13 +969,17 @@ public class PopupWindowManager {
         ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
             hidePopupWindow();
         });
-        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(v -> {
-            hidePopupWindow();
-            if (listener != null) {
-                listener.onPopupWindowClick(null, null);
-            }
-        });
+        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PopupWindowManager$$Lambda$35.lambdaFactory$(this, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    void _lambda$showCall$33(View v) { hidePopupWindow(); }
+
+    void _lambda$showCall$34(OnPopupWindowClickListener listener, View v) {
+        hidePopupWindow();
+        if (listener != null) {
+            listener.onPopupWindowClick(null, null);
+        }
     }
 
     /**
@@ -922,13 +993,17 @@ public class PopupWindowManager {
         ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
             hidePopupWindow();
         });
-        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(v -> {
-            hidePopupWindow();
-            if (listener != null) {
-                listener.onPopupWindowClick(null, null);
-            }
-        });
+        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PopupWindowManager$$Lambda$37.lambdaFactory$(this, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    void _lambda$showJingpaiSuccess$35(View v) { hidePopupWindow(); }
+
+    void _lambda$showJingpaiSuccess$36(OnPopupWindowClickListener listener, View v) {
+        hidePopupWindow();
+        if (listener != null) {
+            listener.onPopupWindowClick(null, null);
+        }
     }
 
     public void showJingpaiCountDown(View anchor, final OnPopupWindowClickListener onPopupWindowClickListener) {
@@ -964,6 +1039,27 @@ public class PopupWindowManager {
             }
         };
         countDownTimer.start();
+        popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    void _lambda$showJingpaiCountDown$37(View v) { hidePopupWindow(); }
+
+    /**
+     * Small tip shown when an auction's end has been extended. 查看记录 closes it and reports
+     * "查看记录"; 知道了 only closes it.
+     */
+    public void showDelayTip(View anchor, TextView textView, final OnPopupWindowClickListener listener) {
+        hidePopupWindow();
+        View view = initPopupWindow(R.layout.pop_delay_tip);
+        ViewHolder.init(view, R.id.tvRecord).setOnClickListener(v -> {
+            hidePopupWindow();
+            if (listener != null) {
+                listener.onPopupWindowClick("查看记录", null);
+            }
+        });
+        ViewHolder.init(view, R.id.tvKnow).setOnClickListener(v -> {
+            hidePopupWindow();
+        });
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 

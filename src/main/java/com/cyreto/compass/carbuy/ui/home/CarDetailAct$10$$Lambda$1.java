@@ -1,6 +1,5 @@
 package com.cyreto.compass.carbuy.ui.home;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that forwards to the onTick lambda body of CarDetailAct$10, which lets that body be
@@ -24,8 +23,7 @@ final /* synthetic */ class CarDetailAct$10$$Lambda$1 implements Runnable {
         return new CarDetailAct$10$$Lambda$1(outer);
     }
 
-    @LambdaForm$Hidden
     public void run() {
-        this.arg$1._lambda$onTick$0();
+        this.arg$1.refreshAfterTick();
     }
 }

@@ -1,6 +1,5 @@
 package com.cyreto.compass.carbuy.ui.home;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that forwards to the onFinish lambda body of CarDetailAct$10, so it can be posted the
@@ -21,8 +20,7 @@ final /* synthetic */ class CarDetailAct$10$$Lambda$2 implements Runnable {
         return new CarDetailAct$10$$Lambda$2(outer);
     }
 
-    @LambdaForm$Hidden
     public void run() {
-        this.arg$1._lambda$onFinish$1();
+        this.arg$1.finishAuction();
     }
 }

@@ -14,8 +14,8 @@ extends CountDownTimer {
     final CarDetailAct carDetailAct;
 
     CarDetailAct$10(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
-        this.carDetailAct = carDetailAct;
         super(millisInFuture, countDownInterval);
+        this.carDetailAct = carDetailAct;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.cyreto.compass.carbuy.ui.home;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls refreshAfterTick on the start countdown, which is posted to the UI thread
@@ -23,7 +22,6 @@ implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.owner.refreshAfterTick();
     }

@@ -11,8 +11,8 @@ extends CountDownTimer {
     final CarDetailAct carDetailAct;
 
     CarDetailAct$11(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
-        this.carDetailAct = carDetailAct;
         super(millisInFuture, countDownInterval);
+        this.carDetailAct = carDetailAct;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.cyreto.compass.carbuy.ui.home;
 
 import com.cyreto.compass.carbuy.utils.PopupWindowManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -28,7 +27,6 @@ implements PopupWindowManager.OnPopupWindowClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onPopupWindowClick(String item, String[] items) {
         // The clicked item and the item array are passed along, but openNextCarDetail only uses
         // the list.

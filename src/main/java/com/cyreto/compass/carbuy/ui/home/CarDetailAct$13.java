@@ -13,8 +13,8 @@ extends CountDownTimer {
     final CarDetailAct carDetailAct;
 
     CarDetailAct$13(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
-        this.carDetailAct = carDetailAct;
         super(millisInFuture, countDownInterval);
+        this.carDetailAct = carDetailAct;
     }
 
     @Override

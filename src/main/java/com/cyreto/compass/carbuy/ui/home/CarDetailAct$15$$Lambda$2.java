@@ -2,7 +2,6 @@ package com.cyreto.compass.carbuy.ui.home;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click handler for the top-up button in the dialog shown when no balance data came back. It opens
@@ -25,7 +24,6 @@ implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.owner.openWalletFromSecondDialog(view);
     }

@@ -1,6 +1,7 @@
 package com.cyreto.compass.carbuy.ui.home;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
@@ -36,6 +37,13 @@ import com.cyreto.compass.carbuy.bean.VideoBean;
 import com.cyreto.compass.carbuy.common.Constants;
 import com.cyreto.compass.carbuy.event.EventRefresh;
 import com.cyreto.compass.carbuy.ui.mine.OrderDetailAct;
+// Same-package imports of the pieces: they load them before javac numbers this class's anonymous
+// classes, so the numbering skips their names also when this file is compiled alone.
+import com.cyreto.compass.carbuy.ui.home.CarDetailAct$9;
+import com.cyreto.compass.carbuy.ui.home.CarDetailAct$10;
+import com.cyreto.compass.carbuy.ui.home.CarDetailAct$11;
+import com.cyreto.compass.carbuy.ui.home.CarDetailAct$13;
+import com.cyreto.compass.carbuy.ui.home.CarDetailAct$15;
 import com.cyreto.compass.carbuy.utils.AppUtils;
 import com.cyreto.compass.carbuy.utils.PopupWindowManager;
 import com.cyreto.compass.carbuy.view.VerticalScrollView;
@@ -278,15 +286,19 @@ public class CarDetailAct extends BaseAppActivity {
         setTitleName("车辆详情");
         znzToolBar.setNavRightImg(R.mipmap.xiaoxi);
         znzToolBar.setNavRightImg2(R.mipmap.fenxiang);
-        znzToolBar.setOnIconRightClickListener2(view -> {
-            share();
-        });
-        znzToolBar.setOnIconRightClickListener(view -> {
-            if (!AppUtils.getInstance(activity).isLogin(activity)) {
-                return;
-            }
-            gotoActivity(MessageAct.class);
-        });
+        znzToolBar.setOnIconRightClickListener2(InitializeNavigationClickListener.create(this));
+        znzToolBar.setOnIconRightClickListener(InitializeNavigationSecondClickListener.create(this));
+    }
+
+    final void onInitializeNavigationClick(View view) {
+        share();
+    }
+
+    final void onInitializeNavigationSecondClick(View view) {
+        if (!AppUtils.getInstance(activity).isLogin(activity)) {
+            return;
+        }
+        gotoActivity(MessageAct.class);
     }
 
     private void share() {
@@ -294,24 +306,30 @@ public class CarDetailAct extends BaseAppActivity {
         // instead.
         new RxPermissions(CarDetailAct.this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(granted -> {
-                    if (granted) {
-                        popupWindowManager.showShare(llJingJia, activity, shareBean, new PopupWindowManager.OnPopupWindowClickListener() {
-                            @Override
-                            public void onPopupWindowClick(String str, String[] strings) {
+                .subscribe(ShareResultAction.create(this));
+    }
 
-                            }
-                        });
-                    } else {
-                        new android.support.v7.app.AlertDialog.Builder(CarDetailAct.this)
-                                .setTitle("权限申请")
-                                .setMessage("该操作需要存储权限，请在设置中打开该应用的存储权限")
-                                .setCancelable(false)
-                                .setNegativeButton("取消", null)
-                                .setPositiveButton("去设置", (dialog, which) -> mDataManager.openSettingPermissions(CarDetailAct.this)).show();
+    final void onShareResult(Boolean granted) {
+        if (granted) {
+            popupWindowManager.showShare(llJingJia, activity, shareBean, new PopupWindowManager.OnPopupWindowClickListener() {
+                @Override
+                public void onPopupWindowClick(String str, String[] strings) {
 
-                    }
-                });
+                }
+            });
+        } else {
+            new android.support.v7.app.AlertDialog.Builder(CarDetailAct.this)
+                    .setTitle("权限申请")
+                    .setMessage("该操作需要存储权限，请在设置中打开该应用的存储权限")
+                    .setCancelable(false)
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("去设置", DialogClickListener.create(this)).show();
+
+        }
+    }
+
+    final void onDialogClick(DialogInterface dialog, int which) {
+        mDataManager.openSettingPermissions(CarDetailAct.this);
     }
 
     @Override
@@ -371,19 +389,17 @@ public class CarDetailAct extends BaseAppActivity {
         rvDiPan.setAdapter(adapter3);
         rvQiTa.setAdapter(adapter4);
 
-        banner.setAdapter(new BGABanner.Adapter<LinearLayout, BannerBean>() {
-            @Override
-            public void fillBannerItem(BGABanner banner, LinearLayout itemView, BannerBean model, int position) {
-                HttpImageView ivImage = (HttpImageView) itemView.findViewById(R.id.ivImage);
-                ivImage.loadRectImage(model.getUrl());
-            }
-        });
+        banner.setAdapter(BannerFillAdapter.create());
 
-        banner.setDelegate(new BGABanner.Delegate<LinearLayout, BannerBean>() {
-            @Override
-            public void onBannerItemClick(BGABanner banner, LinearLayout itemView, BannerBean model, int position) {
-            }
-        });
+        banner.setDelegate(BannerItemClickDelegate.create());
+    }
+
+    static void onBannerFill(BGABanner banner, LinearLayout itemView, BannerBean model, int position) {
+        HttpImageView ivImage = (HttpImageView) itemView.findViewById(R.id.ivImage);
+        ivImage.loadRectImage(model.getUrl());
+    }
+
+    static void onBannerClick(BGABanner banner, LinearLayout itemView, BannerBean model, int position) {
     }
 
     @Override
@@ -630,13 +646,15 @@ public class CarDetailAct extends BaseAppActivity {
         tvMsg.setText(content);
         Observable.timer(4, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(() -> {
-                    // The timer may fire after the activity is destroyed and views are unbound,
-                    // hence the repeat check.
-                    if (llMsg == null)
-                        return;
-                    mDataManager.setViewVisibility(llMsg, false);
-                }).subscribe();
+                .doOnCompleted(ShowMsgTopAction.create(this)).subscribe();
+    }
+
+    final void onHandleShowMsgTop() {
+        // The timer may fire after the activity is destroyed and views are unbound,
+        // hence the repeat check.
+        if (llMsg == null)
+            return;
+        mDataManager.setViewVisibility(llMsg, false);
     }
 
     private void handleCommonData(boolean isPollTime) {
@@ -668,9 +686,10 @@ public class CarDetailAct extends BaseAppActivity {
                     // share the timer field, so the old one is cancelled before it is replaced.
                     if (timer != null)
                         timer.cancel();
-                    timer = new CountDownTimer(offset, 1000) {
+                    timer = new CarDetailAct$9(this, offset, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
+                            super.onTick(millisUntilFinished);
                             // The cast binds to millisUntilFinished before the division, so the
                             // countdown is computed in int milliseconds. Example: 3,725,000 ms
                             // gives hour 1, s1 125,000, min 2, second 5, shown as 01:02:05.
@@ -708,6 +727,7 @@ public class CarDetailAct extends BaseAppActivity {
 
                         @Override
                         public void onFinish() {
+                            super.onFinish();
                             // Resetting to "0" forces the next handleCommonData to build a fresh
                             // timer whatever end time the refresh returns.
                             currentEndTime = "0";
@@ -724,7 +744,9 @@ public class CarDetailAct extends BaseAppActivity {
                                 popupWindowManager.showDelayTip(llJingJia, tvDes, new PopupWindowManager.OnPopupWindowClickListener() {
                                     @Override
                                     public void onPopupWindowClick(String str, String[] strings) {
-                                        gotoActivity(SaleHistoryAct.class);
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("auctionId", id);
+                                        gotoActivity(SaleHistoryAct.class, bundle);
                                     }
                                 });
 
@@ -743,9 +765,10 @@ public class CarDetailAct extends BaseAppActivity {
                         long offset = TimeUtils.string2Millis(bean.getEndTime()) - TimeUtils.string2Millis(bean.getNowDate());
                         if (timer != null)
                             timer.cancel();
-                        timer = new CountDownTimer(offset, 1000) {
+                        timer = new CarDetailAct$10(this, offset, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
+                                super.onTick(millisUntilFinished);
                                 int hour = (int) millisUntilFinished / (1000 * 60 * 60);
                                 int s1 = (int) millisUntilFinished % (1000 * 60 * 60);
                                 int min = s1 / (1000 * 60);
@@ -771,6 +794,7 @@ public class CarDetailAct extends BaseAppActivity {
 
                             @Override
                             public void onFinish() {
+                                super.onFinish();
                                 currentEndTime = "0";
                                 requestRefreshDetail(true);
                                 if (TimeUtils.string2Millis(bean.getEndTime()) - TimeUtils.string2Millis(bean.getNowDate()) > Constants.DELAY_SECONDE * 1000) { //超过他们的时间，也就是延时了
@@ -778,7 +802,9 @@ public class CarDetailAct extends BaseAppActivity {
                                     popupWindowManager.showDelayTip(llJingJia, tvDes, new PopupWindowManager.OnPopupWindowClickListener() {
                                         @Override
                                         public void onPopupWindowClick(String str, String[] strings) {
-                                            gotoActivity(SaleHistoryAct.class);
+                                            Bundle bundle = new Bundle();
+                                            bundle.putString("auctionId", id);
+                                            gotoActivity(SaleHistoryAct.class, bundle);
                                         }
                                     });
 
@@ -800,37 +826,7 @@ public class CarDetailAct extends BaseAppActivity {
                 long offset2 = TimeUtils.string2Millis(bean.getStartTime()) - TimeUtils.string2Millis(bean.getNowDate());
                 if (timer != null)
                     timer.cancel();
-                timer = new CountDownTimer(offset2, 1000) {
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        int hour = (int) millisUntilFinished / (1000 * 60 * 60);
-                        int s1 = (int) millisUntilFinished % (1000 * 60 * 60);
-                        int min = s1 / (1000 * 60);
-                        int s2 = s1 % (1000 * 60);
-                        int second = s2 / 1000;
-
-                        if (hour < 10) {
-                            tvTime1.setText("0" + hour + "");
-                        } else {
-                            tvTime1.setText(hour + "");
-                        }
-                        if (min < 10) {
-                            tvTime2.setText("0" + min + "");
-                        } else {
-                            tvTime2.setText(min + "");
-                        }
-                        if (second < 10) {
-                            tvTime3.setText("0" + second + "");
-                        } else {
-                            tvTime3.setText(second + "");
-                        }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        requestRefreshDetail();
-                    }
-                };
+                timer = new CarDetailAct$11(this, offset2, 1000);
                 timer.start();
                 break;
             //已结束
@@ -955,16 +951,20 @@ public class CarDetailAct extends BaseAppActivity {
             if (bean.getBid().equals("1")) {
                 Observable.timer(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnCompleted(() -> popupWindowManager.showJingpaiSuccess(tvAttention, new PopupWindowManager.OnPopupWindowClickListener() {
-                            @Override
-                            public void onPopupWindowClick(String str, String[] strings) {
-                                Bundle bundle = new Bundle();
-                                bundle.putSerializable("id", bean.getOrderId());
-                                gotoActivity(OrderDetailAct.class, bundle);
-                            }
-                        })).subscribe();
+                        .doOnCompleted(CommonDataAction.create(this)).subscribe();
             }
         }
+    }
+
+    final void onHandleCommonData() {
+        popupWindowManager.showJingpaiSuccess(tvAttention, new PopupWindowManager.OnPopupWindowClickListener() {
+            @Override
+            public void onPopupWindowClick(String str, String[] strings) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("id", bean.getOrderId());
+                gotoActivity(OrderDetailAct.class, bundle);
+            }
+        });
     }
 
     CountDownTimer timer;
@@ -973,10 +973,11 @@ public class CarDetailAct extends BaseAppActivity {
         if (timer != null)
             timer.cancel();
         // This waits 10 minutes and closes the screen unless hasNextCar has been set. It replaces
-        // any running auction countdown.
-        timer = new CountDownTimer(1000 * 60 * 10, 1000) {
+        // any running auction countdown. Each tick polls for the next car (CarDetailAct$13).
+        timer = new CarDetailAct$13(this, 1000 * 60 * 10, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                super.onTick(millisUntilFinished);
             }
 
             @Override
@@ -1046,20 +1047,7 @@ public class CarDetailAct extends BaseAppActivity {
                             .setTitle("扣除保证金")
                             .setMsg("车辆竞拍需要扣除" + appUtils.getFormatPrice(bean.getAuctionDeposit()) + "元保证金，扣除成功后即可进行车辆竞拍交易，保证金扣除后可申请退款。详情可见《竞拍须知》")
                             .setNegativeButton("取消", null)
-                            .setPositiveButton("确定", v -> {
-                                mModel.requestBalance(map, new ZnzHttpListener() {
-                                    @Override
-                                    public void onSuccess(JSONObject responseObject) {
-                                        super.onSuccess(responseObject);
-                                        handleJIngpaiAction();
-                                    }
-
-                                    @Override
-                                    public void onFail(String resultMsg) {
-                                        super.onFail(resultMsg);
-                                    }
-                                });
-                            })
+                            .setPositiveButton("确定", ViewClickListener.create(this, map))
                             .show();
 
 
@@ -1157,6 +1145,10 @@ public class CarDetailAct extends BaseAppActivity {
             default:
                 break;
         }
+    }
+
+    final void onViewClickedAction(Map<String, String> map, View v) {
+        mModel.requestBalance(map, new CarDetailAct$15(this));
     }
 
     /**
