@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.cyreto.compass.carbuy.ui.TabHomeActivity;
 import com.cyreto.compass.carbuy.ui.login.SplashAct;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+    @Rule
+    public AppRule app = new AppRule();
 
     @Test
     public void startsThroughThePrivacyDialogToTheHomeTab() {
@@ -40,7 +43,7 @@ public class AppStartTest {
         assertEquals(TabHomeActivity.class.getName(), next.getComponent().getClassName());
 
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.until("hot brands", () -> Screens.findText(home, "宝马") != null);
         assertNotNull(Screens.findText(home, "首页"));
         Screens.save(home.getWindow().getDecorView(), "02-home");
     }

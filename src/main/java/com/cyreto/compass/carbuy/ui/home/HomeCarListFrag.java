@@ -266,8 +266,8 @@ public class HomeCarListFrag extends BaseAppListFragment<CarBean> {
                                 break;
                             }
                         }
-                        // For example, chip id "2" sends orderByPrice=价格. Entries put into params
-                        // stay there until overwritten.
+                        // For example, chip id "2" sends orderByPrice=价格. params starts empty on
+                        // each reset, so only the chips still shown are sent.
                         params.put(sort,sortName);
                         break;
                     }
@@ -282,7 +282,7 @@ public class HomeCarListFrag extends BaseAppListFragment<CarBean> {
                         break;
                     }
                     case "排放":{
-                        params.put("emissionl",bean.getDictName());
+                        params.put("emission",bean.getDictName());
                         break;
                     }
                 }
