@@ -1,5 +1,7 @@
 package com.cyreto.compass.carbuy;
 
+import android.net.Uri;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.carbuy.bean.UserBean;
@@ -18,7 +20,7 @@ import okhttp3.RequestBody;
 import standin.server.ApiServer;
 
 /**
- * Runs the server stand-in on the port the app's setting names (127.0.0.1:8088) for one test,
+ * Runs the server stand-in at the address of the app's setting (R.string.api_base_url) for one test,
  * with fresh seed data, and drops the app's singletons, which keep the Application of an
  * earlier test.
  */
@@ -37,6 +39,7 @@ public class AppRule extends ExternalResource {
             "com.cyreto.compass.umeng.login.LoginAuthManager"};
 
     public ApiServer server;
+    public String baseUrl;
 
     @Override
     protected void before() throws Throwable {
@@ -45,7 +48,8 @@ public class AppRule extends ExternalResource {
             field.setAccessible(true);
             field.set(null, null);
         }
-        server = new ApiServer(8088);
+        baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        server = new ApiServer(Uri.parse(baseUrl).getPort());
         server.start();
     }
 
@@ -62,7 +66,7 @@ public class AppRule extends ExternalResource {
         JSONObject body = new JSONObject();
         body.put("telNo", phone);
         body.put("password", password);
-        Request request = new Request.Builder().url("http://127.0.0.1:8088/api/login")
+        Request request = new Request.Builder().url(baseUrl + "api/login")
                 .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
         String answer = new OkHttpClient().newCall(request).execute().body().string();
         UserBean user = JSON.parseObject(JSON.parseObject(answer).getString("data"), UserBean.class);
