@@ -192,6 +192,25 @@ public class ApiServer {
         }
     }
 
+    /**
+     * A comment on an auction's car by the user, as rating the car's order leaves one.
+     */
+    public void addComment(String auctionId, String userId, String content, int quality, int services) {
+        synchronized (state) {
+            ServerState.User u = state.users.get(userId);
+            ServerState.Comment c = new ServerState.Comment();
+            c.id = state.nextId();
+            c.auctionId = auctionId;
+            c.userName = u.userName;
+            c.headUrl = u.headUrl;
+            c.content = content;
+            c.quality = String.valueOf(quality);
+            c.services = String.valueOf(services);
+            c.time = state.now();
+            state.comments.add(c);
+        }
+    }
+
     public void setBalance(String userId, long fen) {
         synchronized (state) {
             state.users.get(userId).balance = fen;

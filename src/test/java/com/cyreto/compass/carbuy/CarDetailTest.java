@@ -71,6 +71,26 @@ public class CarDetailTest {
     }
 
     /**
+     * The topmost window (a popup or dialog too) that holds a view with this id.
+     */
+    static View window(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
+            for (int i = names.length - 1; i >= 0; i--) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(instance, names[i]);
+                if (root != null && root.findViewById(id) != null && root.findViewById(id).isShown()) {
+                    return root;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Clicks the list row that holds the view (rows react to taps on the row, not on its texts).
      */
     static void clickRow(View inRow) {
@@ -141,6 +161,68 @@ public class CarDetailTest {
         int seconds = Integer.parseInt(text(detail, R.id.tvTime3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0" + (seconds - 1), text(detail, R.id.tvTime3));
+        detail.finish();
+    }
+
+    @Test
+    public void followTogglesAndTheFollowAndHistoryListsFollow() throws Exception {
+        app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
+        CarDetailAct detail = openDetail("3");
+        assertEquals("关注", text(detail, R.id.tvAttention));
+        click(detail, R.id.llAttention);
+        Wait.until("followed", () -> "已关注".equals(text(detail, R.id.tvAttention)));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        MineFollowAct follows = Robolectric.buildActivity(MineFollowAct.class).setup().get();
+        Wait.until("followed car listed", () -> Screens.findText(follows, ROW3) != null);
+        clickRow(Screens.findText(follows, ROW3));
+        assertEquals("3", shadowOf(follows).getNextStartedActivity().getStringExtra("id"));
+        click(detail, R.id.llAttention);
+        Wait.until("unfollowed", () -> "关注".equals(text(detail, R.id.tvAttention)));
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        // flag 263 reloads the follow list
+        Wait.until("follow list refreshed", () -> Screens.findText(follows, ROW3) == null);
+
+        // opening the detail recorded the visit
+        MineHistoryViewAct history = Robolectric.buildActivity(MineHistoryViewAct.class).setup().get();
+        Wait.until("viewed car listed", () -> Screens.findText(history, ROW3) != null);
+        Screens.findText(history, "清除").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Screens.findText(confirm.getWindow().getDecorView(), "确定").performClick();
+        Wait.until("history cleared", () -> Screens.findText(history, ROW3) == null);
+        detail.finish();
+    }
+
+    @Test
+    public void commentsShowAndShareAsksForStorageThenShares() throws Exception {
+        app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
+        app.server.addComment("3", app.server.userId("13900139000"), "车况和描述一致，交车很快", 5, 4);
+        CarDetailAct detail = openDetail("3");
+        Wait.until("comments", () -> shown(detail, R.id.llComment));
+        RecyclerView comments = detail.findViewById(R.id.rvComment);
+        assertEquals(1, comments.getAdapter().getItemCount());
+        assertNotNull(Screens.findText(comments, "李**"));
+        assertNotNull(Screens.findText(comments, "车况和描述一致，交车很快"));
+
+        // storage refused: the 权限申请 dialog
+        // the toolbar's right group: share icon, message icon, text
+        android.view.ViewGroup toolbar = detail.findViewById(R.id.znzToolBar);
+        View share = ((android.view.ViewGroup) toolbar.getChildAt(toolbar.getChildCount() - 1)).getChildAt(0);
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(Screens.findText(ask.getWindow().getDecorView(), "权限申请"));
+        ask.dismiss();
+        // granted: the share sheet, WeChat shares through ShareManager
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = window(R.id.llWechat);
+        assertNotNull(sheet);
+        sheet.findViewById(R.id.llWechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, window(R.id.llWechat));
         detail.finish();
     }
 }
