@@ -547,7 +547,10 @@ class AccountApi {
     // ------------------------------------------------------------------ messages
 
     private JSONObject messages(Request r) {
-        User u = r.needUser();
+        return ApiServer.page("items", messageRows(s, r.needUser()), r);
+    }
+
+    static List<JSONObject> messageRows(ServerState s, User u) {
         List<Message> list = new ArrayList<>();
         for (Message m : s.messages) {
             if (m.userId.equals(u.id)) {
@@ -568,7 +571,7 @@ class AccountApi {
             j.put("read", m.read);
             rows.add(j);
         }
-        return ApiServer.page("items", rows, r);
+        return rows;
     }
 
     private JSONObject readMessages(Request r) {

@@ -154,6 +154,24 @@ public class ApiServer {
         }
     }
 
+    /**
+     * Withdraws the bid notice of an order (none issued yet).
+     */
+    public void clearBidNotice(String orderNo) {
+        synchronized (state) {
+            state.orderByNo(orderNo).bidNotice = null;
+        }
+    }
+
+    /**
+     * The user's messages as api/message/list shows them, newest first.
+     */
+    public List<JSONObject> messages(String userId) {
+        synchronized (state) {
+            return AccountApi.messageRows(state, state.users.get(userId));
+        }
+    }
+
     public void approveCertification(String userId) {
         synchronized (state) {
             state.users.get(userId).cert.status = 1;

@@ -48,6 +48,11 @@ public class AppRule extends ExternalResource {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // ButterKnife's click debounce is process-wide and is opened again by a post to the main
+        // looper; a test that ends right after such a click would leave every later click dropped.
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         server = new ApiServer(Uri.parse(baseUrl).getPort());
         server.start();

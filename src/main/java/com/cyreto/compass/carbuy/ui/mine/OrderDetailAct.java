@@ -168,8 +168,8 @@ public class OrderDetailAct extends BaseAppActivity {
                             if (!StringUtil.isBlank(orderBean.getBidNotice())) {
                                 Bundle bundle = new Bundle();
                                 // Blank notices get a toast instead, so the PDF screen only opens
-                                // with a non-empty path appended to the fixed host.
-                                bundle.putString("url", "http://api.service.example:8088/" + orderBean.getBidNotice());
+                                // with a non-empty path appended to the server's address.
+                                bundle.putString("url", getString(R.string.api_base_url) + orderBean.getBidNotice());
                                 bundle.putString("id", orderBean.getOrderNo());
                                 gotoActivity(PDFActivity.class, bundle);
                             } else {
