@@ -223,6 +223,8 @@ public class OrderDetailTest {
             return !ShadowDialog.getLatestDialog().isShowing();
         });
         assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
+        // PDFView then opens the file with PdfRenderer, whose parser is native (pdfium, through
+        // PdfDocumentProxy) and missing from Robolectric, so its pages cannot be checked here.
 
         app.server.clearBidNotice(order.getString("orderNo"));
         OrderDetailAct without = openOrder();
