@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -131,8 +130,7 @@ public class OrderDetailTest {
         tap(info.findViewById(R.id.ivDelete));
 
         assertTrue(app.server.confirmPayment(order.getString("orderNo")));
-        activity = openOrder();
-        OrderDetailAct paid = activity;
+        OrderDetailAct paid = openOrder();
         assertEquals("待收货", state(paid));
         assertEquals(R.mipmap.sta3, stateIcon(paid));
         tap(paid.findViewById(R.id.tvSubmit));
@@ -206,7 +204,8 @@ public class OrderDetailTest {
         assertTrue(new String(served, "ISO-8859-1").contains("Order No: " + order.getString("orderNo")));
 
         // The library's download service, bound as the system binds the service its manifest
-        // declares (Robolectric answers a bind with no service otherwise).
+        // declares (Robolectric answers a bind with a null binder otherwise, on which the
+        // library's FileDownloadServiceUIGuard fails).
         Application application = RuntimeEnvironment.getApplication();
         File saved = new File(application.getFilesDir(), order.getString("orderNo"));
         Intent service = new Intent(application, FileDownloadService.SeparateProcessService.class);
