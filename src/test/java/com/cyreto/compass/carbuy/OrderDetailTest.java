@@ -222,8 +222,10 @@ public class OrderDetailTest {
             return !ShadowDialog.getLatestDialog().isShowing();
         });
         assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
-        // PDFView then opens the file with PdfRenderer, whose parser is native (pdfium, through
-        // PdfDocumentProxy) and missing from Robolectric, so its pages cannot be checked here.
+        // PDFView then opens the file with PdfRenderer, which cannot run under Robolectric: it
+        // detaches the descriptor through libcore's FileDescriptor.getOwnerId$, missing from the
+        // JVM's FileDescriptor, and parses with native pdfium (PdfDocumentProxy), which Robolectric
+        // neither ships nor shadows. So its pages are not checked here.
 
         app.server.clearBidNotice(order.getString("orderNo"));
         OrderDetailAct without = openOrder();
