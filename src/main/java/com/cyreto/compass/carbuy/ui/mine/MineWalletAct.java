@@ -217,8 +217,10 @@ public class MineWalletAct extends BaseAppListActivity<BillBean> {
     @Override
     protected void onRefreshSuccess(String result) {
         // Appends the "items" array from responseJson, not from the result argument; a refresh
-        // relies on resetRefresh having cleared dataList first.
+        // relies on resetRefresh having cleared dataList first. The date headers are worked out
+        // again over the whole list, so those of an earlier load are dropped.
         dataList.addAll(JSONArray.parseArray(responseJson.getString("items"), BillBean.class));
+        mHeaderList.clear();
         if (!dataList.isEmpty()) {
             for (BillBean bean : dataList) {
                 // Bills without addTime keep whatever date they had, and a null date in the

@@ -269,8 +269,8 @@ public class WalletOrderDetailAct extends BaseAppActivity {
                         break;
                     }
                 }
-                // Any non-blank code other than 1 or 2 is shown as offline payment. A blank code
-                // hides the payment row instead of clearing its placeholder.
+                // Any non-blank code other than 1, 2, 4 or 5 is shown as offline payment. A blank
+                // code hides the payment row instead of clearing its placeholder.
                 if (!StringUtil.isBlank(bean.getBuyType())) {
                     switch (bean.getBuyType()) {
                         case "1": { // 钱包余额支付
@@ -279,6 +279,14 @@ public class WalletOrderDetailAct extends BaseAppActivity {
                         break;
                         case "2": { // 银联支付
                             rowDescriptionList1.get(1).setValue("银联支付");
+                        }
+                        break;
+                        case "4": { // 微信支付
+                            rowDescriptionList1.get(1).setValue("微信支付");
+                        }
+                        break;
+                        case "5": { // 支付宝支付
+                            rowDescriptionList1.get(1).setValue("支付宝支付");
                         }
                         break;
                         default: { // 线下支付
