@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -82,8 +83,8 @@ public class MineWalletActTest {
         Wait.until("order detail", () -> Screens.findText(detail, order.getString("orderNo")) != null);
         assertEquals("待支付", ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
         assertEquals(R.mipmap.sta2, shadowOf(((ImageView) detail.findViewById(R.id.ivState)).getDrawable()).getCreatedFromResId());
-        assertNotNull(Screens.findText(detail, "车款"));
-        assertNotNull(Screens.findText(detail, order.getString("addTime")));
+        assertEquals("车款", rowValue(detail, "订单业务"));
+        assertEquals(order.getString("addTime"), rowValue(detail, "订单日期"));
 
         detail.findViewById(R.id.llOrderState).performClick();
         Intent orderIntent = shadowOf(detail).getNextStartedActivity();
@@ -212,8 +213,8 @@ public class MineWalletActTest {
         WalletOrderDetailAct detail = Robolectric.buildActivity(WalletOrderDetailAct.class,
                 shadowOf(wallet).getNextStartedActivity()).setup().get();
         Wait.until("paid top-up", () -> "支付成功".contentEquals(((TextView) detail.findViewById(R.id.tvStatus)).getText()));
-        assertNotNull(Screens.findText(detail, "支付宝支付"));
-        assertNotNull(Screens.findText(detail, "50.5元"));
+        assertEquals("支付宝支付", rowValue(detail, "支付方式"));
+        assertEquals("50.5元", rowValue(detail, "金额"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -310,6 +311,15 @@ public class MineWalletActTest {
     private static String day(JSONObject bill) {
         String time = bill.getString("addTime");
         return time.substring(0, 4) + "年" + time.substring(5, 7) + "月" + time.substring(8, 10) + "日";
+    }
+
+    /**
+     * The value shown beside a row title of the detail's row groups.
+     */
+    private static String rowValue(Activity activity, String title) {
+        TextView tvTitle = Screens.findText(activity, title);
+        ViewGroup row = (ViewGroup) tvTitle.getParent();
+        return ((TextView) row.getChildAt(row.indexOfChild(tvTitle) + 1)).getText().toString();
     }
 
     private JSONObject order(String id) {
