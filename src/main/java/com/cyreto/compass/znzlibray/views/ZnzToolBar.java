@@ -129,7 +129,11 @@ public class ZnzToolBar extends RelativeLayout {
     }
 
     public void setNavTitle(String title) {
-        tvTitle.setText(title);
+        // Callers set the title on every app-bar offset change; the same text is not set again,
+        // which would ask for a new layout on each frame.
+        if (!TextUtils.equals(tvTitle.getText(), title)) {
+            tvTitle.setText(title);
+        }
     }
 
     /**
