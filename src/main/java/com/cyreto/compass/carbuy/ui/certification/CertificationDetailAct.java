@@ -110,17 +110,17 @@ public class CertificationDetailAct extends BaseAppActivity {
                 if (!TextUtil.isEmpty(backImage)) {
                     ivCardBack.setVisibility(View.VISIBLE);
                     ivBackDelete.setVisibility(View.VISIBLE);
-                    ivCardBack.loadSquareImage("http://api.example:8088/" + backImage);
+                    ivCardBack.loadSquareImage(getString(R.string.api_base_url) + backImage);
                 }
                 if (!TextUtil.isEmpty(licenseImage)) {
                     ivLicense.setVisibility(View.VISIBLE);
                     ivLicenseDelete.setVisibility(View.VISIBLE);
-                    ivLicense.loadSquareImage("http://api.example:8088/" + licenseImage);
+                    ivLicense.loadSquareImage(getString(R.string.api_base_url) + licenseImage);
                 }
                 if (!TextUtil.isEmpty(frontImage)) {
                     ivCardFront.setVisibility(View.VISIBLE);
                     ivFrontDelete.setVisibility(View.VISIBLE);
-                    ivCardFront.loadSquareImage("http://api.example:8088/" + frontImage);
+                    ivCardFront.loadSquareImage(getString(R.string.api_base_url) + frontImage);
                 }
                 etName.setText(authBean.authenticationName);
                 etCompanyName.setText(authBean.companyName);
@@ -413,7 +413,7 @@ public class CertificationDetailAct extends BaseAppActivity {
                         licenseImage = imageName;
                         break;
                 }
-                selectImageView.loadSquareImage("http://api.example:8088/" + imageName);
+                selectImageView.loadSquareImage(getString(R.string.api_base_url) + imageName);
                 selectImageView.setVisibility(View.VISIBLE);
             }
         });

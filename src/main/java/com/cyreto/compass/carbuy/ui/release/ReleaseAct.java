@@ -145,13 +145,13 @@ public class ReleaseAct extends BaseAppActivity {
         etTitle.setText(releaseBean.carInfo.title);
         etDescribe.setText(releaseBean.carInfo.instruction);
         // Price is stored in hundredths (getParam multiplies by 100). Values above 100 are scaled
-        // back down and truncated, so 1500000 shows as 15000. A stored price of 100 or less is
+        // back down, so 1500000 shows as 15000 and 1250 as 12.5. A stored price of 100 or less is
         // shown unscaled.
         float aFloat = Float.parseFloat(releaseBean.carInfo.price);
         if (aFloat > 100) {
             aFloat = aFloat / 100f;
         }
-        etPrice.setText("" + (int) aFloat);
+        etPrice.setText(aFloat == (int) aFloat ? "" + (int) aFloat : "" + aFloat);
         etCarNo.setText(releaseBean.carInfo.carSeries);
         tvCarType.setText(releaseBean.carModelName);
         String onCardTime = releaseBean.carInfo.onCardTime;
@@ -495,9 +495,8 @@ public class ReleaseAct extends BaseAppActivity {
         releaseBean.carInfo.instruction = etDescribe.getText().toString();
         String text = etPrice.getText().toString();
         if (!TextUtil.isEmpty(text)) {
-            // The cast binds before the multiply, so the price is truncated to whole units before
-            // being scaled to hundredths: "12.5" becomes 12 * 100 = "1200".
-            text = ((long) Float.parseFloat(text) * 100L) + "";
+            // Scaled to hundredths and rounded: "12.5" becomes "1250".
+            text = Math.round(Double.parseDouble(text) * 100) + "";
         }
         releaseBean.carInfo.price = text;
         releaseBean.carInfo.carSeries = etCarNo.getText().toString();
