@@ -1,0 +1,128 @@
+package com.cyreto.compass.carbuy.selling;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyreto.compass.carbuy.R;
+import com.cyreto.compass.carbuy.Screens;
+import com.cyreto.compass.carbuy.Wait;
+import com.cyreto.compass.carbuy.ui.TabHomeActivity;
+import com.cyreto.compass.carbuy.ui.certification.CertificationAct;
+import com.cyreto.compass.carbuy.ui.certification.CertificationDetailAct;
+import com.cyreto.compass.carbuy.ui.mine.MyReleaseAct;
+import com.cyreto.compass.carbuy.AppRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2: seller certification from the Mine tab, and the Mine tab's gates on the listings that
+ * follow the certification state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class CertificationTest {
+    private static final String PHONE = "13900139000";
+    private static final String PENDING = "后台正在人工审核认证资料中，\n请耐心等待～";
+
+    @Rule
+    public AppRule app = new AppRule();
+    private ActivityController<TabHomeActivity> home;
+    private String userId;
+
+    @Before
+    public void openMineTab() throws Exception {
+        app.login(PHONE, "123456");
+        userId = app.server.userId(PHONE);
+        home = Robolectric.buildActivity(TabHomeActivity.class).setup();
+        SellingUi.tap(home.get(), "我的");
+    }
+
+    private <T extends android.app.Activity> T next(Class<T> type) {
+        Wait.until("open " + type.getSimpleName(), () -> shadowOf(home.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Taps a listing entry until the certification state is in and the gate answers.
+     */
+    private void tapListingsUntil(String text) {
+        Wait.until("gate " + text, () -> {
+            home.get().findViewById(R.id.llRelease).performClick();
+            return SellingUi.inDialog(text) != null;
+        });
+    }
+
+    @Test
+    public void personalCertificationGoesToReview() throws Exception {
+        tapListingsUntil("去认证");
+        home.get().findViewById(R.id.tvPersonalCertification).performClick();
+        CertificationAct choose = next(CertificationAct.class);
+        choose.findViewById(R.id.tv_personal).performClick();
+        Intent intent = shadowOf(choose).getNextStartedActivity();
+        assertTrue(choose.isFinishing());
+        CertificationDetailAct act = Robolectric.buildActivity(CertificationDetailAct.class, intent).setup().get();
+        assertNotNull(Screens.findText(act, "个人认证"));
+
+        EditText phone = act.findViewById(R.id.et_phone);
+        phone.setText("1390013");
+        act.findViewById(R.id.tv_send_code).performClick();
+        assertEquals("请输入有效手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText(PHONE);
+        act.findViewById(R.id.tv_send_code).performClick();
+        Wait.until("code sent", () -> app.server.lastCode(PHONE) != null && "短信验证码已发送，注意查收".equals(ShadowToast.getTextOfLatestToast()));
+
+        act.findViewById(R.id.cd_front).performClick();
+        SellingUi.pick(act, SellingUi.file(act, "front.png"));
+        Wait.until("front uploaded", () -> act.findViewById(R.id.iv_front_delete).getVisibility() == View.VISIBLE);
+        act.findViewById(R.id.cd_back).performClick();
+        SellingUi.pick(act, SellingUi.file(act, "back.png"));
+        Wait.until("back uploaded", () -> act.findViewById(R.id.iv_back_delete).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.iv_card_front).getVisibility());
+
+        ((EditText) act.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) act.findViewById(R.id.et_code)).setText(app.server.lastCode(PHONE));
+        act.findViewById(R.id.tv_submit).performClick();
+        SellingUi.waitDialog("提交成功");
+        assertEquals(2, app.server.user(userId).getIntValue("authStatus"));
+        SellingUi.tap(SellingUi.inDialog("确认"));
+        assertTrue(act.isFinishing());
+
+        home.pause().resume();
+        tapListingsUntil(PENDING);
+    }
+
+    @Test
+    public void rejectedCertificationReopensFilledAndApprovedOpensListings() throws Exception {
+        app.server.rejectCertification(userId);
+        home.pause().resume();
+        Wait.until("rejected state", () -> {
+            home.get().findViewById(R.id.tvPersonalCertification).performClick();
+            return SellingUi.inDialog("认证失败，\n请重新认证～") != null;
+        });
+        SellingUi.tap(SellingUi.inDialog("确认"));
+        CertificationDetailAct act = next(CertificationDetailAct.class);
+        assertEquals(PHONE, ((EditText) act.findViewById(R.id.et_phone)).getText().toString());
+
+        app.server.approveCertification(userId);
+        home.pause().resume();
+        Wait.until("approved state", () -> home.get().findViewById(R.id.ivCertificationed).getVisibility() == View.VISIBLE);
+        home.get().findViewById(R.id.llRelease).performClick();
+        assertEquals("0", next(MyReleaseAct.class).getIntent().getStringExtra("from"));
+    }
+}
