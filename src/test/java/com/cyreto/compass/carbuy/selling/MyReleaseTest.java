@@ -14,6 +14,7 @@ import com.cyreto.compass.carbuy.Wait;
 import com.cyreto.compass.carbuy.ui.mine.MyReleaseAct;
 import com.cyreto.compass.carbuy.ui.release.ReleaseAct;
 import com.cyreto.compass.carbuy.ui.release.ReleaseDetailAct;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -74,7 +75,9 @@ public class MyReleaseTest {
 
     private View findRow(String type, String tag) {
         RecyclerView list = list(type);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        // while a refresh is on its way the list is emptied but still shows the old rows
+        int rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        for (int i = 0; i < Math.min(rows, list.getChildCount()); i++) {
             View row = list.getChildAt(i);
             if (tag.contentEquals(((TextView) row.findViewById(R.id.tvStatus)).getText())) {
                 return row;

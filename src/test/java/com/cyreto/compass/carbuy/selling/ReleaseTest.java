@@ -52,6 +52,7 @@ public class ReleaseTest {
         Wait.until("choices with " + choice, () -> {
             act.findViewById(row).performClick();
             ShadowActivity.IntentForResult opened = shadowOf(act).getNextStartedActivityForResult();
+            shadowOf(act).getNextStartedActivity();
             assertEquals(101, opened.requestCode);
             if (((List<?>) opened.intent.getSerializableExtra("list")).isEmpty()) {
                 return false;

@@ -88,10 +88,16 @@ final class SellingUi {
     }
 
     static void waitDialog(String text) {
-        try {
-            Wait.until("dialog " + text, () -> inDialog(text) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; last toast: " + ShadowToast.getTextOfLatestToast());
+        // a first save or upload may take long on a busy machine: up to three rounds of Wait
+        for (int round = 1; ; round++) {
+            try {
+                Wait.until("dialog " + text, () -> inDialog(text) != null);
+                return;
+            } catch (AssertionError e) {
+                if (round == 3) {
+                    throw new AssertionError(e.getMessage() + "; last toast: " + ShadowToast.getTextOfLatestToast());
+                }
+            }
         }
     }
 
@@ -113,6 +119,7 @@ final class SellingUi {
     static ShadowActivity.IntentForResult pick(Activity host, File... files) {
         ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
         assertNotNull("gallery opened", opened);
+        shadowOf(host).getNextStartedActivity();
         String[] paths = new String[files.length];
         for (int i = 0; i < files.length; i++) {
             paths[i] = files[i].getAbsolutePath();

@@ -223,6 +223,8 @@ public class MyReleaseFrag extends BaseAppListFragment<CarBean> {
             case 265:
                 //刷新列表
                 dataList.clear();
+                // The shown rows go with the data, so no stale row takes a tap before the reload.
+                adapter.notifyDataSetChanged();
                 resetRefresh();
                 break;
         }
