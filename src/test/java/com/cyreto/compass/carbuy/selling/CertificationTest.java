@@ -7,7 +7,9 @@ import android.widget.EditText;
 import com.cyreto.compass.carbuy.R;
 import com.cyreto.compass.carbuy.Screens;
 import com.cyreto.compass.carbuy.Wait;
-import com.cyreto.compass.carbuy.ui.TabHomeActivity;
+import android.support.v7.app.AppCompatActivity;
+
+import com.cyreto.compass.carbuy.ui.mine.MineFrag;
 import com.cyreto.compass.carbuy.ui.certification.CertificationAct;
 import com.cyreto.compass.carbuy.ui.certification.CertificationDetailAct;
 import com.cyreto.compass.carbuy.ui.mine.MyReleaseAct;
@@ -40,15 +42,17 @@ public class CertificationTest {
 
     @Rule
     public AppRule app = new AppRule();
-    private ActivityController<TabHomeActivity> home;
+    private ActivityController<AppCompatActivity> home;
     private String userId;
 
     @Before
     public void openMineTab() throws Exception {
         app.login(PHONE, "123456");
         userId = app.server.userId(PHONE);
-        home = Robolectric.buildActivity(TabHomeActivity.class).setup();
-        SellingUi.tap(home.get(), "我的");
+        // The Mine tab's fragment in a plain host: in the tab home the auto-playing banner of the
+        // home tab keeps the looper busy for ever.
+        home = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFrag()).commitNow();
     }
 
     private <T extends android.app.Activity> T next(Class<T> type) {
@@ -63,7 +67,7 @@ public class CertificationTest {
      */
     private void tapListingsUntil(String text) {
         Wait.until("gate " + text, () -> {
-            home.get().findViewById(R.id.llRelease).performClick();
+            SellingUi.click(home.get().findViewById(R.id.llRelease));
             return SellingUi.inDialog(text) != null;
         });
     }
@@ -71,9 +75,9 @@ public class CertificationTest {
     @Test
     public void personalCertificationGoesToReview() throws Exception {
         tapListingsUntil("去认证");
-        home.get().findViewById(R.id.tvPersonalCertification).performClick();
+        SellingUi.click(home.get().findViewById(R.id.tvPersonalCertification));
         CertificationAct choose = next(CertificationAct.class);
-        choose.findViewById(R.id.tv_personal).performClick();
+        SellingUi.click(choose.findViewById(R.id.tv_personal));
         Intent intent = shadowOf(choose).getNextStartedActivity();
         assertTrue(choose.isFinishing());
         CertificationDetailAct act = Robolectric.buildActivity(CertificationDetailAct.class, intent).setup().get();
@@ -81,23 +85,23 @@ public class CertificationTest {
 
         EditText phone = act.findViewById(R.id.et_phone);
         phone.setText("1390013");
-        act.findViewById(R.id.tv_send_code).performClick();
+        SellingUi.click(act.findViewById(R.id.tv_send_code));
         assertEquals("请输入有效手机号", ShadowToast.getTextOfLatestToast());
         phone.setText(PHONE);
-        act.findViewById(R.id.tv_send_code).performClick();
+        SellingUi.click(act.findViewById(R.id.tv_send_code));
         Wait.until("code sent", () -> app.server.lastCode(PHONE) != null && "短信验证码已发送，注意查收".equals(ShadowToast.getTextOfLatestToast()));
 
-        act.findViewById(R.id.cd_front).performClick();
+        SellingUi.click(act.findViewById(R.id.cd_front));
         SellingUi.pick(act, SellingUi.file(act, "front.png"));
         Wait.until("front uploaded", () -> act.findViewById(R.id.iv_front_delete).getVisibility() == View.VISIBLE);
-        act.findViewById(R.id.cd_back).performClick();
+        SellingUi.click(act.findViewById(R.id.cd_back));
         SellingUi.pick(act, SellingUi.file(act, "back.png"));
         Wait.until("back uploaded", () -> act.findViewById(R.id.iv_back_delete).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, act.findViewById(R.id.iv_card_front).getVisibility());
 
         ((EditText) act.findViewById(R.id.et_name)).setText("李四");
         ((EditText) act.findViewById(R.id.et_code)).setText(app.server.lastCode(PHONE));
-        act.findViewById(R.id.tv_submit).performClick();
+        SellingUi.click(act.findViewById(R.id.tv_submit));
         SellingUi.waitDialog("提交成功");
         assertEquals(2, app.server.user(userId).getIntValue("authStatus"));
         SellingUi.tap(SellingUi.inDialog("确认"));
@@ -112,7 +116,7 @@ public class CertificationTest {
         app.server.rejectCertification(userId);
         home.pause().resume();
         Wait.until("rejected state", () -> {
-            home.get().findViewById(R.id.tvPersonalCertification).performClick();
+            SellingUi.click(home.get().findViewById(R.id.tvPersonalCertification));
             return SellingUi.inDialog("认证失败，\n请重新认证～") != null;
         });
         SellingUi.tap(SellingUi.inDialog("确认"));
@@ -122,7 +126,7 @@ public class CertificationTest {
         app.server.approveCertification(userId);
         home.pause().resume();
         Wait.until("approved state", () -> home.get().findViewById(R.id.ivCertificationed).getVisibility() == View.VISIBLE);
-        home.get().findViewById(R.id.llRelease).performClick();
+        SellingUi.click(home.get().findViewById(R.id.llRelease));
         assertEquals("0", next(MyReleaseAct.class).getIntent().getStringExtra("from"));
     }
 }

@@ -121,7 +121,7 @@ public class MyReleaseTest {
         assertEquals("下架", buttons(published));
 
         // edit opens the release screen on the listing; a row opens its detail
-        rejected.findViewById(R.id.btn2).performClick();
+        SellingUi.click(rejected.findViewById(R.id.btn2));
         Intent edit = shadowOf(act).getNextStartedActivity();
         assertEquals(ReleaseAct.class.getName(), edit.getComponent().getClassName());
         assertEquals("115", edit.getStringExtra("id"));
@@ -130,7 +130,7 @@ public class MyReleaseTest {
         assertEquals(ReleaseDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("from", 0));
 
-        rejected.findViewById(R.id.btn1).performClick();
+        SellingUi.click(rejected.findViewById(R.id.btn1));
         confirm();
         Wait.until("submitted", () -> "WAIT".equals(states().get("115")) && findRow("REJECT", "审核未通过") == null);
 

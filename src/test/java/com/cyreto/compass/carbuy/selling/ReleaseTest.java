@@ -50,7 +50,7 @@ public class ReleaseTest {
      */
     private static void select(ReleaseAct act, int row, String choice) {
         Wait.until("choices with " + choice, () -> {
-            act.findViewById(row).performClick();
+            SellingUi.click(act.findViewById(row));
             ShadowActivity.IntentForResult opened = shadowOf(act).getNextStartedActivityForResult();
             shadowOf(act).getNextStartedActivity();
             assertEquals(101, opened.requestCode);
@@ -89,15 +89,15 @@ public class ReleaseTest {
         select(act, R.id.llCarDrive, "四驱");
         assertEquals("本田", ((TextView) act.findViewById(R.id.tvCarBrand)).getText().toString());
 
-        act.findViewById(R.id.llCarTime).performClick();
+        SellingUi.click(act.findViewById(R.id.llCarTime));
         Dialog date = ShadowDialog.getLatestDialog();
         ((WheelView) date.findViewById(R.id.wvYear)).setCurrentItem(2019 - 1990);
         ((WheelView) date.findViewById(R.id.wvMonth)).setCurrentItem(3);
         ((WheelView) date.findViewById(R.id.wvDay)).setCurrentItem(0);
-        date.findViewById(R.id.tvSure).performClick();
+        SellingUi.click(date.findViewById(R.id.tvSure));
         assertEquals("2019-04-01", ((TextView) act.findViewById(R.id.tvCarTime)).getText().toString());
 
-        act.findViewById(R.id.llCarLocation).performClick();
+        SellingUi.click(act.findViewById(R.id.llCarLocation));
         SellingUi.pickCity(act, "杭州");
         assertEquals("杭州", ((TextView) act.findViewById(R.id.tvCarLocation)).getText().toString());
 
@@ -108,7 +108,7 @@ public class ReleaseTest {
         ((EditText) act.findViewById(R.id.etDescribe)).setText("一手车，车况良好");
         ((EditText) act.findViewById(R.id.etPrice)).setText("12.5");
         ((EditText) act.findViewById(R.id.etCarNo)).setText("浙A·88888");
-        act.findViewById(R.id.tvSubmit).performClick();
+        SellingUi.click(act.findViewById(R.id.tvSubmit));
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
         ((EditText) act.findViewById(R.id.etTitle)).setText("本田 奥德赛 自用");
 
@@ -118,7 +118,7 @@ public class ReleaseTest {
         assertEquals(2, preview.getIntExtra("from", 0));
         assertEquals("1250", ((ReleaseBean) preview.getSerializableExtra("bean")).carInfo.price);
 
-        act.findViewById(R.id.tvSubmit).performClick();
+        SellingUi.click(act.findViewById(R.id.tvSubmit));
         SellingUi.waitDialog("提交成功");
         List<JSONObject> mine = app.server.releases(app.server.userId(AppRule.DEMO_PHONE));
         JSONObject saved = mine.get(mine.size() - 1);
@@ -150,7 +150,7 @@ public class ReleaseTest {
         assertEquals(1, ((UploadImageLayout) act.findViewById(R.id.ulBanner)).getImageList().size());
 
         price.setText("99.9");
-        act.findViewById(R.id.tvSave).performClick();
+        SellingUi.click(act.findViewById(R.id.tvSave));
         SellingUi.waitDialog("保存成功");
         JSONObject saved = null;
         for (JSONObject j : app.server.releases(app.server.userId(AppRule.DEMO_PHONE))) {

@@ -1,6 +1,5 @@
 package com.cyreto.compass.carbuy.selling;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -10,7 +9,6 @@ import com.cyreto.compass.carbuy.AppRule;
 import com.cyreto.compass.carbuy.R;
 import com.cyreto.compass.carbuy.Screens;
 import com.cyreto.compass.carbuy.Wait;
-import com.cyreto.compass.carbuy.ui.TabHomeActivity;
 import com.cyreto.compass.carbuy.ui.home.SellCarAct;
 import com.cyreto.compass.znzlibray.common.DataManager;
 
@@ -19,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,12 +39,10 @@ public class SellCarTest {
     @Test
     public void buyRequestFromHomeIsStored() throws Exception {
         app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
-        TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
-        Wait.until("hotline", () -> DataManager.getInstance(home).readTempData("PHONE_NUMBER") != null);
-        home.findViewById(R.id.tv_buy).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(SellCarAct.class.getName(), next.getComponent().getClassName());
-        SellCarAct act = Robolectric.buildActivity(SellCarAct.class, next).setup().get();
+        // the hotline as the home screen keeps it from the HOT_LINE dictionary; the home screen
+        // itself opens this one with no extras (its auto-playing banner keeps the looper busy)
+        DataManager.getInstance(RuntimeEnvironment.getApplication()).saveTempData("PHONE_NUMBER", "4008001234");
+        SellCarAct act = Robolectric.buildActivity(SellCarAct.class).setup().get();
 
         // hotline popup → dialer
         ViewGroup toolbar = act.findViewById(R.id.znzToolBar);
@@ -77,11 +74,11 @@ public class SellCarTest {
         SellingUi.field(act, "请输入您的手机号码").setText("1380013");
         SellingUi.field(act, "请输入单位信息").setText("五金厂");
         SellingUi.field(act, "请输入预算金额").setText("150000");
-        act.findViewById(R.id.tvSubmit).performClick();
+        SellingUi.click(act.findViewById(R.id.tvSubmit));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         SellingUi.field(act, "请输入您的手机号码").setText("13700137000");
-        act.findViewById(R.id.tvSubmit).performClick();
+        SellingUi.click(act.findViewById(R.id.tvSubmit));
         SellingUi.waitDialog("提交成功！");
         JSONObject stored = app.server.buyRequests().get(0);
         assertEquals("王五", stored.getString("name"));

@@ -3,6 +3,7 @@ package com.cyreto.compass.carbuy.selling;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,8 +39,18 @@ final class SellingUi {
     /**
      * Taps the view, or the nearest parent that takes taps (a row or a list item).
      */
+    /**
+     * Clicks after the looper ran what is due: ButterKnife takes a second click only once its
+     * re-enabling post ran.
+     */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     static void tap(View view) {
         assertNotNull("view to tap", view);
+        shadowOf(Looper.getMainLooper()).idle();
         View v = view;
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
