@@ -40,12 +40,13 @@ final class SellingUi {
      * Taps the view, or the nearest parent that takes taps (a row or a list item).
      */
     /**
-     * Clicks after the looper ran what is due: ButterKnife takes a second click only once its
-     * re-enabling post ran.
+     * Clicks and lets the looper run what is due: ButterKnife takes the next click (in any later
+     * test too) only once its re-enabling post ran, and a test's end drops what is still queued.
      */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(View view) {
@@ -56,6 +57,7 @@ final class SellingUi {
             v = (View) v.getParent();
         }
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(Activity activity, String text) {
