@@ -1,19 +1,18 @@
 package com.cyreto.compass.carbuy.selling;
 
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cyreto.compass.carbuy.AppRule;
 import com.cyreto.compass.carbuy.R;
 import com.cyreto.compass.carbuy.Screens;
 import com.cyreto.compass.carbuy.Wait;
-import android.support.v7.app.AppCompatActivity;
-
-import com.cyreto.compass.carbuy.ui.mine.MineFrag;
 import com.cyreto.compass.carbuy.ui.certification.CertificationAct;
 import com.cyreto.compass.carbuy.ui.certification.CertificationDetailAct;
+import com.cyreto.compass.carbuy.ui.mine.MineFrag;
 import com.cyreto.compass.carbuy.ui.mine.MyReleaseAct;
-import com.cyreto.compass.carbuy.AppRule;
 
 import org.junit.Before;
 import org.junit.Rule;

@@ -1,6 +1,5 @@
 package com.cyreto.compass.carbuy.selling;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
