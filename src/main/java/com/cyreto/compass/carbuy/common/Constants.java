@@ -10,6 +10,11 @@ public class Constants {
     public static final String PHONE_NUMBER = "PHONE_NUMBER";
     public static final int ALIAS_SEQUENCE = 870;
     /**
+     * Password of the customer-service chat account that registration creates for each phone;
+     * every login to the chat uses it too.
+     */
+    public static final String HUANXIN_PASSWORD = "123456";
+    /**
      * Mutable global flag, shared across screens for the whole process.
      */
     public static boolean IS_SELECT_AREA=false;

@@ -143,7 +143,7 @@ public class BindAct extends BaseAppActivity {
                                     // 设置别名
                                     JPushInterface.setAlias(activity, Constants.ALIAS_SEQUENCE, userBean.getUserId());
                                 }).subscribe();
-                        AppUtils.getInstance(activity).loginHuanxin(mDataManager.getValueFromView(etPhone), "YOUR_HUANXIN_PASSWORD");
+                        AppUtils.getInstance(activity).loginHuanxin(mDataManager.getValueFromView(etPhone), Constants.HUANXIN_PASSWORD);
                         gotoActivityWithClearStack(TabHomeActivity.class);
                         finish();
                     }

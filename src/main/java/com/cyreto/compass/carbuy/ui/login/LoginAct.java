@@ -21,6 +21,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.cyreto.compass.carbuy.R;
 import com.cyreto.compass.carbuy.base.BaseAppActivity;
 import com.cyreto.compass.carbuy.bean.UserBean;
+import com.cyreto.compass.carbuy.common.Constants;
 import com.cyreto.compass.carbuy.ui.TabHomeActivity;
 import com.cyreto.compass.carbuy.ui.mine.ChangePwdAct;
 import com.cyreto.compass.carbuy.utils.AppUtils;
@@ -152,7 +153,7 @@ public class LoginAct extends BaseAppActivity {
                                     // 设置别名
                                     JPushInterface.setAlias(activity, 870, userBean.getUserId());
                                 }).subscribe();
-                        AppUtils.getInstance(activity).loginHuanxin(mDataManager.getValueFromView(etPhone),"YOUR_HUANXIN_PASSWORD");
+                        AppUtils.getInstance(activity).loginHuanxin(mDataManager.getValueFromView(etPhone),Constants.HUANXIN_PASSWORD);
                         // The stack is cleared so Back from the home screen does not return to
                         // login.
                         gotoActivityWithClearStack(TabHomeActivity.class);
@@ -234,7 +235,7 @@ public class LoginAct extends BaseAppActivity {
                             super.onSuccess(jo);
                             // This local userBean shadows the one from the auth response.
                             UserBean userBean = JSON.parseObject(jo.getString("data"), UserBean.class);
-                            AppUtils.getInstance(activity).loginHuanxin(userBean.getTelNo(),"YOUR_HUANXIN_PASSWORD");
+                            AppUtils.getInstance(activity).loginHuanxin(userBean.getTelNo(),Constants.HUANXIN_PASSWORD);
                             gotoActivityWithClearStack(TabHomeActivity.class);
                             finish();
                         }

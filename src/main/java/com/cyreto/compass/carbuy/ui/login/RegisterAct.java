@@ -22,6 +22,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 import com.cyreto.compass.carbuy.R;
 import com.cyreto.compass.carbuy.base.BaseAppActivity;
+import com.cyreto.compass.carbuy.common.Constants;
 import com.cyreto.compass.carbuy.ui.common.ProtocolCommonAct;
 import com.cyreto.compass.carbuy.ui.home.SaleAgreementAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -247,7 +248,7 @@ public class RegisterAct extends BaseAppActivity {
                 new Thread(() -> {
                     try {
                         // 以手机号注册环信账号
-                        EMClient.getInstance().createAccount(telNo, "123456");
+                        EMClient.getInstance().createAccount(telNo, Constants.HUANXIN_PASSWORD);
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                     }

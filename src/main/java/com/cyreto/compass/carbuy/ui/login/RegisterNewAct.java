@@ -20,6 +20,7 @@ import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.cyreto.compass.carbuy.R;
 import com.cyreto.compass.carbuy.base.BaseAppActivity;
+import com.cyreto.compass.carbuy.common.Constants;
 import com.cyreto.compass.carbuy.ui.common.ProtocolCommonAct;
 import com.cyreto.compass.carbuy.ui.home.SaleAgreementAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -193,7 +194,7 @@ public class RegisterNewAct extends BaseAppActivity {
                     public void onSuccess(JSONObject obj) {
                         super.onSuccess(obj);
                         mDataManager.showToast("提交成功，注册完成");
-                        ChatClient.getInstance().register(mDataManager.getValueFromView(etPhone), "123456", new Callback() {
+                        ChatClient.getInstance().register(mDataManager.getValueFromView(etPhone), Constants.HUANXIN_PASSWORD, new Callback() {
                             @Override
                             public void onSuccess() {
                                 ZnzLog.e("register success!");

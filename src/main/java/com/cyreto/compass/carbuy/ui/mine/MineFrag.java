@@ -122,7 +122,7 @@ public class MineFrag extends BaseAppFragment {
     protected void initializeView() {
         ivHeader.loadHeaderImage(mDataManager.readTempData("headUrl"));
         // Row order matters: the login branch below changes visibility by position, with index 4
-        // for the password row and 7 for the about row.
+        // for the password row and 5 for the delete-account row.
         rowDescriptionList.add(new ZnzRowDescription.Builder()
                 /**
                  * 设置左侧图标。
@@ -251,10 +251,10 @@ public class MineFrag extends BaseAppFragment {
         if (mDataManager.readBooleanTempData("is_login")) {
             mDataManager.setViewVisibility(llNoLogin, false);
             mDataManager.setViewVisibility(tvSubmit, true);
-            // Indices 4 and 7 depend on the add order above. Inserting or removing a row shifts
+            // Indices 4 and 5 depend on the add order above. Inserting or removing a row shifts
             // which rows get hidden when logged out.
             rowDescriptionList.get(4).setEnableHide(false);
-            rowDescriptionList.get(7).setEnableHide(false);
+            rowDescriptionList.get(5).setEnableHide(false);
             commonRowGroup.notifyDataChanged(rowDescriptionList);
             viewV.setVisibility(View.VISIBLE);
             llLogin.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class MineFrag extends BaseAppFragment {
             mDataManager.setViewVisibility(llNoLogin, true);
             mDataManager.setViewVisibility(tvSubmit, false);
             rowDescriptionList.get(4).setEnableHide(true);
-            rowDescriptionList.get(7).setEnableHide(true);
+            rowDescriptionList.get(5).setEnableHide(true);
             commonRowGroup.notifyDataChanged(rowDescriptionList);
             viewV.setVisibility(View.GONE);
             llLogin.setVisibility(View.GONE);

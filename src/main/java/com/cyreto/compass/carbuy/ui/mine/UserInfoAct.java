@@ -72,6 +72,7 @@ public class UserInfoAct extends BaseAppActivity {
         // onBackPressed.
         znzToolBar.setOnNavLeftClickListener(view -> {
             updateUserInfo();
+            finish();
         });
     }
 
@@ -154,8 +155,9 @@ public class UserInfoAct extends BaseAppActivity {
 
     public void updateUserInfo() {
         Map<String, String> data = new HashMap<>();
-        // The only field sent is "area", with the fixed value "1".
-        data.put("area", "1");
+        // The only field sent is "area": the id of the area shown, which CityListAct stores as
+        // "areaId" when one is picked.
+        data.put("area", mDataManager.readTempData(Constants.User.AREAID));
         mModel.requestUpdateUserInfo(data, new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject data) {
