@@ -1,8 +1,6 @@
 package com.cyreto.compass.carbuy.ui.login;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.cyreto.compass.carbuy.AppRule;
@@ -12,8 +10,6 @@ import com.cyreto.compass.carbuy.common.Constants;
 import com.cyreto.compass.carbuy.ui.TabHomeActivity;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.hyphenate.chat.ChatClient;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.helpdesk.callback.Callback;
 
 import org.junit.Before;
@@ -33,6 +29,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import static com.cyreto.compass.carbuy.ui.login.AccountUi.click;
+import static com.cyreto.compass.carbuy.ui.login.AccountUi.sendCode;
+import static com.cyreto.compass.carbuy.ui.login.AccountUi.createChatAccount;
+import static com.cyreto.compass.carbuy.ui.login.AccountUi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,8 +69,7 @@ public class LoginRegisterTest {
 
         String phone = "13700137000";
         type(register, R.id.etPhone, phone);
-        click(register, R.id.tvSendCode);
-        Wait.until("code sent", () -> app.server.lastCode(phone) != null);
+        sendCode(register, R.id.tvSendCode);
         type(register, R.id.etCode, app.server.lastCode(phone));
         type(register, R.id.etPwd1, "abc123");
         type(register, R.id.etPwd2, "abc124");
@@ -98,8 +97,7 @@ public class LoginRegisterTest {
         type(register, R.id.etPhone, phone);
         click(register, R.id.tvSubmit1);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        click(register, R.id.tvSendCode);
-        Wait.until("code sent", () -> app.server.lastCode(phone) != null);
+        sendCode(register, R.id.tvSendCode);
         type(register, R.id.etCode, app.server.lastCode(phone));
         click(register, R.id.tvSubmit1);
         assertTrue(register.findViewById(R.id.llTwo).isShown());
@@ -157,8 +155,7 @@ public class LoginRegisterTest {
         click(bind, R.id.tvSendCode);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.etPhone, AppRule.DEMO_PHONE);
-        click(bind, R.id.tvSendCode);
-        Wait.until("code sent", () -> app.server.lastCode(AppRule.DEMO_PHONE) != null);
+        sendCode(bind, R.id.tvSendCode);
         type(bind, R.id.etCode, app.server.lastCode(AppRule.DEMO_PHONE));
         click(bind, R.id.tvSubmit);
         Wait.until("home opened", () -> shadowOf(bind).peekNextStartedActivity() != null);
@@ -186,8 +183,7 @@ public class LoginRegisterTest {
 
         String phone = "13500135000";
         type(register, R.id.etPhone, phone);
-        click(register, R.id.tvSendCode);
-        Wait.until("code sent", () -> app.server.lastCode(phone) != null);
+        sendCode(register, R.id.tvSendCode);
         String code = app.server.lastCode(phone);
         post("api/login/out/bind/sendCode", "{\"telNo\":\"" + phone + "\"}");
         String bindCode = app.server.lastCode(phone);
@@ -217,30 +213,6 @@ public class LoginRegisterTest {
         click(login, R.id.tvSubmit);
         Wait.until("home opened", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(TabHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /**
-     * Clicks like a user: ButterKnife ignores a second click until the main looper ran once.
-     */
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /**
-     * The seed's users exist on the server only; their chat accounts are made as registration
-     * would have made them.
-     */
-    public static void createChatAccount(String phone) {
-        try {
-            EMClient.getInstance().createAccount(phone, Constants.HUANXIN_PASSWORD);
-        } catch (HyphenateException alreadyThere) {
-            // made by an earlier test of this run
-        }
     }
 
     /**
