@@ -58,7 +58,7 @@ public class CarDetailTest {
     }
 
     static CarDetailAct waitLoaded(CarDetailAct detail) {
-        Wait.until("detail loaded", () -> text(detail, R.id.tvTimeType).length() > 0 || text(detail, R.id.tvDes).length() > 0);
+        Wait.until("detail loaded", () -> text(detail, R.id.tvTitle).length() > 0);
         return detail;
     }
 
