@@ -503,7 +503,7 @@ class CarApi {
         String area = r.get("areaName");
         String type = r.get("orderBycarModel");
         String brand = r.get("brand");
-        String emission = isBlank(r.get("emissionl")) ? r.get("emission") : r.get("emissionl");
+        String emission = r.get("emission");
         List<Release> list = new ArrayList<>();
         for (Release rel : s.releases.values()) {
             JSONObject info = rel.info;

@@ -278,7 +278,8 @@ public class HomeCarListFrag extends BaseAppListFragment<CarBean> {
                         break;
                     }
                     case "品牌":{
-                        params.put("brand",bean.getId());
+                        // "全部品牌" has no id; a null value is refused by the query map.
+                        if(!StringUtil.isBlank(bean.getId()))params.put("brand",bean.getId());
                         break;
                     }
                     case "排放":{
