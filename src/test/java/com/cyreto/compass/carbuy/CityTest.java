@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import static com.cyreto.compass.carbuy.HomeTest.assertStarted;
 import static com.cyreto.compass.carbuy.HomeTest.clickRow;
-import static com.cyreto.compass.carbuy.HomeTest.idleFrames;
+import static com.cyreto.compass.carbuy.HomeTest.layout;
 import static com.cyreto.compass.carbuy.HomeTest.rowTitles;
 import static com.cyreto.compass.carbuy.HomeTest.waitRows;
 import static org.junit.Assert.assertEquals;
@@ -60,7 +60,7 @@ public class CityTest {
         assertEquals("全国", ((TextView) cities.findViewById(R.id.tvCity)).getText().toString());
         RecyclerView letters = cities.findViewById(R.id.rvCity);
         Wait.until("letters", () -> {
-            idleFrames();
+            layout(letters);
             return rowTitles(letters, R.id.tvLetter).size() >= 4;
         });
         assertEquals(Arrays.asList("B", "C", "G", "H"), rowTitles(letters, R.id.tvLetter).subList(0, 4));
@@ -90,13 +90,12 @@ public class CityTest {
         assertTrue(Constants.IS_SELECT_AREA);
         CityListAct cities = Robolectric.buildActivity(CityListAct.class, intent).setup().get();
         Wait.until("cities", () -> {
-            idleFrames();
+            layout(cities.findViewById(R.id.rvCity));
             return Screens.findText(cities, "成都") != null;
         });
 
         clickRow(cities.findViewById(R.id.rvCity), "成都");
         assertTrue(cities.isFinishing());
-        idleFrames();
         assertNotNull(Screens.findText(sell, "成都"));
         assertEquals("8", DataManager.getInstance(sell).readTempData("areaId"));
         // area mode leaves the toolbar city alone

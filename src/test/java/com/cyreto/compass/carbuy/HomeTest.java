@@ -56,10 +56,13 @@ public class HomeTest {
         ViewPager brands = home.findViewById(R.id.vp_brand);
         assertEquals(2, brands.getAdapter().getCount());
         assertEquals(2, ((LinearLayout) home.findViewById(R.id.ll_indicator)).getChildCount());
-        assertNull(Screens.findText(home, "比亚迪"));
+        List<Integer> perPage = new ArrayList<>();
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            perPage.add(((RecyclerView) brands.getChildAt(i).findViewById(R.id.rv)).getAdapter().getItemCount());
+        }
+        perPage.sort(null);
+        assertEquals(java.util.Arrays.asList(1, 10), perPage);
         assertNull(Screens.findText(home, "吉利"));
-        brands.setCurrentItem(1);
-        Wait.until("second brand page", () -> Screens.findText(home, "比亚迪") != null);
 
         DataManager data = DataManager.getInstance(home);
         Wait.until("hotline", () -> "4008001234".equals(data.readTempData("PHONE_NUMBER")));
@@ -89,11 +92,12 @@ public class HomeTest {
     }
 
     @Test
-    public void loggedInCountAndWalletShortcut() throws Exception {
+    public void loggedInCountsUnpaidOrdersAndOpensTheWallet() throws Exception {
         app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
         Wait.until("count", () -> !"0".equals(((TextView) home.findViewById(R.id.tvCount)).getText().toString()));
-        System.out.println("COUNT " + ((TextView) home.findViewById(R.id.tvCount)).getText());
+        // the demo user won auctions 17 and 18 of the seed and has paid neither
+        assertEquals("2", ((TextView) home.findViewById(R.id.tvCount)).getText().toString());
         home.findViewById(R.id.llMyWallket).performClick();
         assertStarted(home, MineWalletAct.class);
     }
@@ -134,20 +138,29 @@ public class HomeTest {
         assertFalse(root.findViewById(R.id.llFilter).isShown());
     }
 
-    static void idleFrames() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    /**
+     * Lays the view out at its size (a phone's while it has none) after the looper's due tasks,
+     * without running frames: the home's app bar asks for another layout on every frame.
+     */
+    static void layout(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
     }
 
     static void waitRows(RecyclerView rows, String... titles) {
         List<String> wanted = java.util.Arrays.asList(titles);
         Wait.until("rows " + wanted, () -> {
-            idleFrames();
+            layout(rows);
             return rowTitles(rows, R.id.tvTitle).equals(wanted);
         });
     }
 
     static View chipDelete(RecyclerView chips, String text) {
-        idleFrames();
+        layout(chips);
         View chip = Screens.findText(chips, text);
         while (chip.getParent() != chips) {
             chip = (View) chip.getParent();
@@ -181,9 +194,9 @@ public class HomeTest {
         View[] content = new View[1];
         Wait.until("option " + text, () -> {
             tab.performClick();
-            idleFrames();
             PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             content[0] = window.getContentView();
+            layout(content[0]);
             return window.isShowing() && Screens.findText(content[0], text) != null;
         });
         clickRow(content[0], text);
