@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static com.cyreto.compass.carbuy.HomeTest.chipDelete;
 import static com.cyreto.compass.carbuy.HomeTest.clickRow;
@@ -31,6 +32,9 @@ public class AuctionTabTest {
 
     @Test
     public void auctionTabFiltersThroughItsPopupsAndOpensTheDetail() {
+        // frames stay paused: the home's app bar asks for a new layout on every frame once its
+        // list is shorter than the screen; the lists are laid out by hand (HomeTest.layout)
+        ShadowChoreographer.setPaused(true);
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
         Screens.findText(home, "竞拍").performClick();
         View root = home.getSupportFragmentManager().findFragmentByTag("tab1").getView();

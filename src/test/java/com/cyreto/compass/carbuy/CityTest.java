@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
 
@@ -42,6 +43,9 @@ public class CityTest {
 
     @Test
     public void pickedCityRefreshesToolbarHomeAndAuctionLists() throws Exception {
+        // frames stay paused: the home's app bar asks for a new layout on every frame once its
+        // list is shorter than the screen; the lists are laid out by hand (HomeTest.layout)
+        ShadowChoreographer.setPaused(true);
         TabHomeActivity loggedOut = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
         toolbarCity(loggedOut, "全国").performClick();
         assertStarted(loggedOut, LoginAct.class);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +105,9 @@ public class HomeTest {
 
     @Test
     public void homeCarListFiltersByCitySortTypeEmissionAndBrandChips() {
+        // frames stay paused: the home's app bar asks for a new layout on every frame once its
+        // list is shorter than the screen; the lists are laid out by hand (HomeTest.layout)
+        ShadowChoreographer.setPaused(true);
         DataManager.getInstance(RuntimeEnvironment.getApplication()).saveTempData("CITY_SELECT", "上海");
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
         HomeCarListFrag list = (HomeCarListFrag) home.getSupportFragmentManager().findFragmentByTag("tab0")
@@ -112,7 +116,11 @@ public class HomeTest {
         RecyclerView rows = root.findViewById(R.id.rvRefresh);
         String bieke = "别克 MPV 261马力", audi = "奥迪 轿车 190马力", bmw = "宝马 轿车 252马力";
         waitRows(rows, bieke, bmw, audi);
-        Wait.until("hot brands", () -> Screens.findText(home, "奥迪") != null);
+        View brands = home.findViewById(R.id.vp_brand);
+        Wait.until("hot brands", () -> {
+            layout(brands);
+            return Screens.findText(brands, "奥迪") != null;
+        });
 
         pick(root.findViewById(R.id.llSort), "按价格排序");
         waitRows(rows, bieke, audi, bmw);
@@ -127,7 +135,7 @@ public class HomeTest {
         waitRows(rows, audi, bmw);
 
         // a hot-brand tap adds the brand chip (flag 275)
-        clickRow(home.findViewById(R.id.vp_brand), "奥迪");
+        clickRow(brands, "奥迪");
         waitRows(rows, audi);
         // "全部品牌" has no id: the brand is left out of the query and the list is unfiltered again
         pick(root.findViewById(R.id.llBrand), "全部品牌");
