@@ -7,7 +7,6 @@ import android.view.View;
 import com.cyreto.compass.carbuy.ui.TabHomeActivity;
 import com.cyreto.compass.carbuy.ui.home.CarDetailAct;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ public class AuctionTabTest {
     @Rule
     public AppRule app = new AppRule();
 
-    @Ignore("unfinished (issue 5 report): under Robolectric's running frames the home's CoordinatorLayout/AppBarLayout lays out again on every frame, so looper idles can spin without end")
     @Test
     public void auctionTabFiltersThroughItsPopupsAndOpensTheDetail() {
         // frames stay paused: the home's app bar asks for a new layout on every frame once its

@@ -12,7 +12,6 @@ import com.cyreto.compass.carbuy.ui.TabHomeActivity;
 import com.cyreto.compass.carbuy.ui.release.ReleaseAct;
 import com.cyreto.compass.znzlibray.common.DataManager;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +74,6 @@ public class BrandTypeCacheTest {
         assertEquals(1, db.queryListFromDB().size());
     }
 
-    @Ignore("unfinished (issue 5 report): the brand picker tap started no SelectAct in the last run; not yet looked into")
     @Test
     public void releasePickersReadTheListsTheHomeCached() throws Exception {
         app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);

@@ -12,7 +12,6 @@ import com.cyreto.compass.carbuy.ui.home.SellCarAct;
 import com.cyreto.compass.carbuy.ui.login.LoginAct;
 import com.cyreto.compass.znzlibray.common.DataManager;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,6 @@ public class CityTest {
     @Rule
     public AppRule app = new AppRule();
 
-    @Ignore("unfinished (issue 5 report): under Robolectric's running frames the home's CoordinatorLayout/AppBarLayout lays out again on every frame, so looper idles can spin without end")
     @Test
     public void pickedCityRefreshesToolbarHomeAndAuctionLists() throws Exception {
         // frames stay paused: the home's app bar asks for a new layout on every frame once its

@@ -18,7 +18,6 @@ import com.cyreto.compass.carbuy.ui.mine.MineWalletAct;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.ms.banner.Banner;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,6 @@ public class HomeTest {
     @Rule
     public AppRule app = new AppRule();
 
-    @Ignore("unfinished (issue 5 report): under Robolectric's running frames the home's CoordinatorLayout/AppBarLayout lays out again on every frame, so looper idles can spin without end")
     @Test
     public void homeShowsBannerHotBrandsHotlineCountAndShortcuts() {
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
@@ -105,7 +103,6 @@ public class HomeTest {
         assertStarted(home, MineWalletAct.class);
     }
 
-    @Ignore("unfinished (issue 5 report): under Robolectric's running frames the home's CoordinatorLayout/AppBarLayout lays out again on every frame, so looper idles can spin without end")
     @Test
     public void homeCarListFiltersByCitySortTypeEmissionAndBrandChips() {
         // frames stay paused: the home's app bar asks for a new layout on every frame once its
