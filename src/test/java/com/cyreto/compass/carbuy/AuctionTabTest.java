@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.annotation.Config;
 
 import static com.cyreto.compass.carbuy.HomeTest.chipDelete;
 import static com.cyreto.compass.carbuy.HomeTest.clickRow;
@@ -26,17 +26,15 @@ import static org.robolectric.Shadows.shadowOf;
  * the auction's detail.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AuctionTabTest {
     @Rule
     public AppRule app = new AppRule();
 
     @Test
     public void auctionTabFiltersThroughItsPopupsAndOpensTheDetail() {
-        // frames stay paused: the home's app bar asks for a new layout on every frame once its
-        // list is shorter than the screen; the lists are laid out by hand (HomeTest.layout)
-        ShadowChoreographer.setPaused(true);
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
-        Screens.findText(home, "竞拍").performClick();
+        home.findViewById(R.id.tvTabAuction).performClick();
         View root = home.getSupportFragmentManager().findFragmentByTag("tab1").getView();
         RecyclerView rows = root.findViewById(R.id.rvRefresh);
         View more = root.findViewById(R.id.llMore);

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.cyreto.compass.carbuy.CarDetailTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -88,14 +89,14 @@ public class BrandTypeCacheTest {
         ReleaseAct release = Robolectric.buildActivity(ReleaseAct.class).setup().get();
         List<List<CityNameBean>> picked = new ArrayList<>();
         Wait.until("certified user's pickers filled", () -> {
-            release.findViewById(R.id.llCarBrand).performClick();
+            click(release, R.id.llCarBrand);
             picked.add(0, options(shadowOf(release).getNextStartedActivity()));
             return !picked.get(0).isEmpty();
         });
         List<CityNameBean> brands = picked.get(0);
         assertEquals(12, brands.size());
         assertEquals("奥迪", brands.get(0).getCityName());
-        release.findViewById(R.id.llCarType).performClick();
+        click(release, R.id.llCarType);
         assertEquals("轿车", options(shadowOf(release).getNextStartedActivity()).get(0).getCityName());
     }
 

@@ -17,13 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 import static com.cyreto.compass.carbuy.HomeTest.assertStarted;
 import static com.cyreto.compass.carbuy.HomeTest.clickRow;
-import static com.cyreto.compass.carbuy.HomeTest.layout;
 import static com.cyreto.compass.carbuy.HomeTest.rowTitles;
 import static com.cyreto.compass.carbuy.HomeTest.waitRows;
 import static org.junit.Assert.assertEquals;
@@ -37,25 +36,23 @@ import static org.robolectric.Shadows.shadowOf;
  * the home and auction lists, and in area mode it fills the field of the screen that asked.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CityTest {
     @Rule
     public AppRule app = new AppRule();
 
     @Test
     public void pickedCityRefreshesToolbarHomeAndAuctionLists() throws Exception {
-        // frames stay paused: the home's app bar asks for a new layout on every frame once its
-        // list is shorter than the screen; the lists are laid out by hand (HomeTest.layout)
-        ShadowChoreographer.setPaused(true);
         TabHomeActivity loggedOut = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
         toolbarCity(loggedOut, "全国").performClick();
         assertStarted(loggedOut, LoginAct.class);
 
         app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
-        Screens.findText(home, "竞拍").performClick();
+        home.findViewById(R.id.tvTabAuction).performClick();
         RecyclerView auctions = home.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.rvRefresh);
         Wait.until("auctions", () -> auctions.getAdapter().getItemCount() == 10);
-        Screens.findText(home, "首页").performClick();
+        home.findViewById(R.id.tvTabHome).performClick();
 
         toolbarCity(home, "全国").performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -63,10 +60,7 @@ public class CityTest {
         CityListAct cities = Robolectric.buildActivity(CityListAct.class, intent).setup().get();
         assertEquals("全国", ((TextView) cities.findViewById(R.id.tvCity)).getText().toString());
         RecyclerView letters = cities.findViewById(R.id.rvCity);
-        Wait.until("letters", () -> {
-            layout(letters);
-            return rowTitles(letters, R.id.tvLetter).size() >= 4;
-        });
+        Wait.until("letters", () -> rowTitles(letters, R.id.tvLetter).size() >= 4);
         assertEquals(Arrays.asList("B", "C", "G", "H"), rowTitles(letters, R.id.tvLetter).subList(0, 4));
         assertNotNull(Screens.findText(cities, "重庆"));
 
@@ -93,10 +87,7 @@ public class CityTest {
         assertEquals(CityListAct.class.getName(), intent.getComponent().getClassName());
         assertTrue(Constants.IS_SELECT_AREA);
         CityListAct cities = Robolectric.buildActivity(CityListAct.class, intent).setup().get();
-        Wait.until("cities", () -> {
-            layout(cities.findViewById(R.id.rvCity));
-            return Screens.findText(cities, "成都") != null;
-        });
+        Wait.until("cities", () -> Screens.findText(cities, "成都") != null);
 
         clickRow(cities.findViewById(R.id.rvCity), "成都");
         assertTrue(cities.isFinishing());

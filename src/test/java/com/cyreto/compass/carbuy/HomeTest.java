@@ -24,11 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.cyreto.compass.carbuy.CarDetailTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * shortcuts) and its car list with the sort / type / brand / emission chips.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class HomeTest {
     @Rule
     public AppRule app = new AppRule();
@@ -70,12 +72,12 @@ public class HomeTest {
         // logged out the count is answered too (0), not refused
         assertEquals("0", ((TextView) home.findViewById(R.id.tvCount)).getText().toString());
 
-        home.findViewById(R.id.llMyWallket).performClick();
+        click(home, R.id.llMyWallket);
         assertStarted(home, LoginAct.class);
-        home.findViewById(R.id.tv_sale).performClick();
+        click(home, R.id.tv_sale);
         assertStarted(home, LoginAct.class);
 
-        home.findViewById(R.id.llAgreement).performClick();
+        click(home, R.id.llAgreement);
         Intent rules = shadowOf(home).getNextStartedActivity();
         assertEquals(SaleAgreementAct.class.getName(), rules.getComponent().getClassName());
         SaleAgreementAct agreement = Robolectric.buildActivity(SaleAgreementAct.class, rules).setup().get();
@@ -85,8 +87,7 @@ public class HomeTest {
         assertTrue(((TextView) agreement.findViewById(R.id.tvFeeRule)).getText().toString().startsWith("成交后"));
         assertTrue(((TextView) agreement.findViewById(R.id.tvTransferInstruction)).getText().toString().startsWith("车款到账后"));
 
-        home.findViewById(R.id.llBuyCar).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(home, R.id.llBuyCar);
         Fragment auction = home.getSupportFragmentManager().findFragmentByTag("tab1");
         assertTrue(auction != null && auction.isVisible());
         assertFalse(home.getSupportFragmentManager().findFragmentByTag("tab0").isVisible());
@@ -105,9 +106,6 @@ public class HomeTest {
 
     @Test
     public void homeCarListFiltersByCitySortTypeEmissionAndBrandChips() {
-        // frames stay paused: the home's app bar asks for a new layout on every frame once its
-        // list is shorter than the screen; the lists are laid out by hand (HomeTest.layout)
-        ShadowChoreographer.setPaused(true);
         DataManager.getInstance(RuntimeEnvironment.getApplication()).saveTempData("CITY_SELECT", "上海");
         TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
         HomeCarListFrag list = (HomeCarListFrag) home.getSupportFragmentManager().findFragmentByTag("tab0")
@@ -117,10 +115,7 @@ public class HomeTest {
         String bieke = "别克 MPV 261马力", audi = "奥迪 轿车 190马力", bmw = "宝马 轿车 252马力";
         waitRows(rows, bieke, bmw, audi);
         View brands = home.findViewById(R.id.vp_brand);
-        Wait.until("hot brands", () -> {
-            layout(brands);
-            return Screens.findText(brands, "奥迪") != null;
-        });
+        Wait.until("hot brands", () -> Screens.findText(brands, "奥迪") != null);
 
         pick(root.findViewById(R.id.llSort), "按价格排序");
         waitRows(rows, bieke, audi, bmw);
@@ -146,29 +141,13 @@ public class HomeTest {
         assertFalse(root.findViewById(R.id.llFilter).isShown());
     }
 
-    /**
-     * Lays the view out at its size (a phone's while it has none) after the looper's due tasks,
-     * without running frames: the home's app bar asks for another layout on every frame.
-     */
-    static void layout(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
-        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
-    }
-
     static void waitRows(RecyclerView rows, String... titles) {
         List<String> wanted = java.util.Arrays.asList(titles);
-        Wait.until("rows " + wanted, () -> {
-            layout(rows);
-            return rowTitles(rows, R.id.tvTitle).equals(wanted);
-        });
+        Wait.until("rows " + wanted, () -> rowTitles(rows, R.id.tvTitle).equals(wanted));
     }
 
     static View chipDelete(RecyclerView chips, String text) {
-        layout(chips);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         View chip = Screens.findText(chips, text);
         while (chip.getParent() != chips) {
             chip = (View) chip.getParent();
@@ -199,15 +178,15 @@ public class HomeTest {
      * again while the popup's dictionary has not arrived).
      */
     static void pick(View tab, String text) {
-        View[] content = new View[1];
         Wait.until("option " + text, () -> {
-            tab.performClick();
             PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            content[0] = window.getContentView();
-            layout(content[0]);
-            return window.isShowing() && Screens.findText(content[0], text) != null;
+            if (window != null && window.isShowing() && Screens.findText(window.getContentView(), text) != null) {
+                return true;
+            }
+            tab.performClick();
+            return false;
         });
-        clickRow(content[0], text);
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
     /**
