@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -62,9 +61,6 @@ public class MineTabTest {
     public void setUp() {
         data = DataManager.getInstance(RuntimeEnvironment.getApplication());
         ChatClient.getInstance().logout(true, null);
-        // The logged-in home keeps asking for new frames, which would keep the looper busy for
-        // ever; frames run only when the clock moves (frames()).
-        ShadowChoreographer.setPaused(true);
     }
 
     @Test
