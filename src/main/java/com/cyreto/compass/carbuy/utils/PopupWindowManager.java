@@ -206,9 +206,7 @@ public class PopupWindowManager {
         }
         final LinearLayout llJingPai = (LinearLayout) ViewHolder.init(view, R.id.llJingPai);
         final LinearLayout llYiKouJia = (LinearLayout) ViewHolder.init(view, R.id.llYiKouJia);
-        darkView.setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        darkView.setOnClickListener(PopupWindowManager$$Lambda$2.lambdaFactory$(this));
         // The two tabs switch between the bidding panel and the fixed-price panel, each with its
         // own underline.
         radioButton1.setOnClickListener(PopupWindowManager$$Lambda$3.lambdaFactory$(viewLine1, viewLine2, llJingPai, llYiKouJia));
@@ -416,9 +414,7 @@ public class PopupWindowManager {
         adapter3.setOnItemClickListener(PopupWindowManager$$Lambda$10.lambdaFactory$(this, listener, pailiangList, adapter3));
         adapter4.setOnItemClickListener(PopupWindowManager$$Lambda$11.lambdaFactory$(this, listener, lichengList, adapter4));
         // Tapping the area below the list closes the popup.
-        ViewHolder.init(view, R.id.line).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.line).setOnClickListener(PopupWindowManager$$Lambda$12.lambdaFactory$(this));
         // Every close posts the same sticky refresh event, whether it comes from an item click,
         // the back key or an outside tap.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -501,9 +497,7 @@ public class PopupWindowManager {
         rvCarType.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarType.setAdapter(carTypeAdapter);
         carTypeAdapter.setOnItemClickListener(PopupWindowManager$$Lambda$13.lambdaFactory$(this, listener, carTypeList, carTypeAdapter));
-        ViewHolder.init(view, R.id.line).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.line).setOnClickListener(PopupWindowManager$$Lambda$14.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -541,9 +535,7 @@ public class PopupWindowManager {
         rvCarType.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarType.setAdapter(carTypeAdapter);
         carTypeAdapter.setOnItemClickListener(PopupWindowManager$$Lambda$15.lambdaFactory$(this, listener, dischargeList, carTypeAdapter));
-        ViewHolder.init(view, R.id.line).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.line).setOnClickListener(PopupWindowManager$$Lambda$16.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -579,9 +571,7 @@ public class PopupWindowManager {
         rvCarBrand.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarBrand.setAdapter(carBrandAdapter);
         carBrandAdapter.setOnItemClickListener(PopupWindowManager$$Lambda$17.lambdaFactory$(this, listener, carBrandList, carBrandAdapter));
-        ViewHolder.init(view, R.id.line).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.line).setOnClickListener(PopupWindowManager$$Lambda$18.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -630,9 +620,7 @@ public class PopupWindowManager {
         Drawable drawable4 = mContext.getResources().getDrawable(R.drawable.bg_cb_pay_select);
         drawable4.setBounds(0, 0, DipUtil.dip2px(14), DipUtil.dip2px(14));
         radioButton2.setCompoundDrawables(drawable3, null, drawable4, null);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$19.lambdaFactory$(this));
         ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PopupWindowManager$$Lambda$20.lambdaFactory$(this, listener, radioButton1));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -684,9 +672,7 @@ public class PopupWindowManager {
                     break;
             }
         }
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$21.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -716,9 +702,7 @@ public class PopupWindowManager {
                 }
             }
         });
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$22.lambdaFactory$(this));
         // Closes the popup before leaving for the change-password screen.
         ViewHolder.init(view, R.id.tvForgetPwd).setOnClickListener(PopupWindowManager$$Lambda$23.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -744,9 +728,7 @@ public class PopupWindowManager {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_get_money);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$24.lambdaFactory$(this));
         final TextView tvSubmit = (TextView) ViewHolder.init(view, R.id.tvSubmit);
         final EditText etBankType = (EditText) ViewHolder.init(view, R.id.etBankType);
         TextView tvAll = (TextView) ViewHolder.init(view, R.id.tvAll);
@@ -863,9 +845,7 @@ public class PopupWindowManager {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_add_money);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$27.lambdaFactory$(this));
         final TextView tvSubmit = (TextView) ViewHolder.init(view, R.id.tvSubmit);
         final EditText etMoney = (EditText) ViewHolder.init(view, R.id.etMoney);
         etMoney.addTextChangedListener(new TextWatcher() {
@@ -920,15 +900,11 @@ public class PopupWindowManager {
         View view = initPopupWindow(R.layout.pop_share);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.view).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.view).setOnClickListener(PopupWindowManager$$Lambda$29.lambdaFactory$(this));
         ViewHolder.init(view, R.id.llWechat).setOnClickListener(PopupWindowManager$$Lambda$30.lambdaFactory$(this, shareManager, activity, shareBean));
         ViewHolder.init(view, R.id.llQQ).setOnClickListener(PopupWindowManager$$Lambda$31.lambdaFactory$(this, shareManager, activity, shareBean));
         ViewHolder.init(view, R.id.llCirle).setOnClickListener(PopupWindowManager$$Lambda$32.lambdaFactory$(this, shareManager, activity, shareBean));
-        ViewHolder.init(view, R.id.tvCancal).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.tvCancal).setOnClickListener(PopupWindowManager$$Lambda$33.lambdaFactory$(this));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
@@ -966,9 +942,7 @@ public class PopupWindowManager {
         // the next line.
         TextView tvPhoneTitle = (TextView) view.findViewById(R.id.tv_title);
         tvPhoneTitle.setVisibility(wantDeposit ? View.VISIBLE : View.GONE);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$34.lambdaFactory$(this));
         ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PopupWindowManager$$Lambda$35.lambdaFactory$(this, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
@@ -990,9 +964,7 @@ public class PopupWindowManager {
         View view = initPopupWindow(R.layout.pop_jingpai_success);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$36.lambdaFactory$(this));
         ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PopupWindowManager$$Lambda$37.lambdaFactory$(this, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
@@ -1011,9 +983,7 @@ public class PopupWindowManager {
         View view = initPopupWindow(R.layout.pop_jingpai_countdown);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(v -> {
-            hidePopupWindow();
-        });
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$38.lambdaFactory$(this));
         TextView tvTimeLimit = (TextView) ViewHolder.init(view, R.id.tvTime);
         // Runs for five seconds with a one-second tick. The popup's close button does not cancel
         // this timer, so onFinish can still fire after the popup is gone.
