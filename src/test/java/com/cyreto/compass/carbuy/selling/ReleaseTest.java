@@ -2,7 +2,10 @@ package com.cyreto.compass.carbuy.selling;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.cyreto.compass.carbuy.ui.release.ReleaseAct;
 import com.cyreto.compass.carbuy.ui.release.ReleaseDetailAct;
 import com.cyreto.compass.carbuy.view.uploadimage.UploadImageLayout;
 import com.cyreto.compass.carbuy.view.wheelview.WheelView;
+import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -36,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: releasing a car (ReleaseAct) as a certified seller, editing a listing, and the
- * certification gate in front of a new listing.
+ * Releasing a car (ReleaseAct) as a certified seller, its uploaded pictures in the form and the
+ * preview, editing a listing, and the certification gate in front of a new listing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -67,16 +73,37 @@ public class ReleaseTest {
     }
 
     /**
-     * Taps the grid's add item and picks the file in the gallery; returns the request code.
+     * Taps the grid's add item and picks the files in the gallery; returns the request code.
      */
-    private static int addMedia(ReleaseAct act, int grid, String file) throws Exception {
+    private static int addMedia(ReleaseAct act, int grid, String... names) throws Exception {
         UploadImageLayout layout = act.findViewById(grid);
         RecyclerView list = (RecyclerView) layout.getChildAt(0);
         Wait.until("add item", () -> list.getChildCount() > 0);
         list.getChildAt(list.getChildCount() - 1).performClick();
-        int code = SellingUi.pick(act, SellingUi.file(act, file)).requestCode;
-        Wait.until(file + " uploaded", () -> layout.getImageList().size() == 1 && layout.getImageList().get(0).startsWith("files/"));
+        File[] files = new File[names.length];
+        for (int i = 0; i < names.length; i++) {
+            files[i] = SellingUi.file(act, names[i]);
+        }
+        int code = SellingUi.pick(act, files).requestCode;
+        Wait.until(names[0] + " uploaded", () -> layout.getImageList().size() == names.length
+                && layout.getImageList().get(names.length - 1).startsWith("files/"));
         return code;
+    }
+
+    /**
+     * How many pictures in the list show a loaded image instead of the grey placeholder.
+     */
+    private static int picturesShown(View view) {
+        if (view instanceof HttpImageView) {
+            return ((HttpImageView) view).getDrawable() instanceof BitmapDrawable ? 1 : 0;
+        }
+        int shown = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown += picturesShown(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return shown;
     }
 
     @Test
@@ -137,6 +164,20 @@ public class ReleaseTest {
         assertEquals(1, info.getJSONArray("videos").size());
         SellingUi.tap(SellingUi.inDialog("确认"));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void picturesJustUploadedShowInTheGridAndThePreview() throws Exception {
+        app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
+        ReleaseAct act = Robolectric.buildActivity(ReleaseAct.class, new Intent()).setup().get();
+        addMedia(act, R.id.ulBanner, "front.png", "side.png");
+        Wait.until("pictures in the grid", () -> picturesShown(act.findViewById(R.id.ulBanner)) == 2);
+
+        SellingUi.tap(act, "发布预览");
+        ReleaseDetailAct preview = Robolectric.buildActivity(ReleaseDetailAct.class,
+                shadowOf(act).getNextStartedActivity()).setup().get();
+        Wait.until("pictures in the preview", () -> picturesShown(preview.findViewById(R.id.rvPhoto)) == 2);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -12,10 +13,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.cyreto.compass.carbuy.R;
 
 /**
- * ImageView that loads an image URL or a local file path with Glide. A null or blank address,
- * and any failed load, shows a grey placeholder (a grey circle for avatars).
+ * ImageView that loads an image URL or a local file path with Glide. A path below the server root
+ * (no scheme, not a file path, e.g. an upload's "files/1003.jpg") is loaded from the server address
+ * api_base_url. A null or blank address, and any failed load, shows a grey placeholder (a grey
+ * circle for avatars).
  */
 public class HttpImageView extends ImageView {
     private static final int PLACEHOLDER_COLOR = 0xFFEEEEEE;
@@ -76,9 +80,19 @@ public class HttpImageView extends ImageView {
 
     private void load(String url, RequestOptions options) {
         Glide.with(getContext())
-                .load(TextUtils.isEmpty(url) ? null : url)
+                .load(address(url))
                 .apply(options)
                 .into(this);
+    }
+
+    private String address(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        if (Uri.parse(url).getScheme() != null || url.startsWith("/")) {
+            return url;
+        }
+        return getContext().getString(R.string.api_base_url) + url;
     }
 
     private Drawable placeholder() {
