@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -191,6 +192,7 @@ public class AccountSettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newAvatarIsPickedCompressedAndUploaded() throws Exception {
         app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
         UserInfoAct profile = Robolectric.buildActivity(UserInfoAct.class).setup().get();
