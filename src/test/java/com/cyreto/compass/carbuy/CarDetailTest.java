@@ -13,6 +13,7 @@ import com.cyreto.compass.carbuy.ui.TabHomeActivity;
 import com.cyreto.compass.carbuy.ui.home.CarDetailAct;
 import com.cyreto.compass.carbuy.ui.mine.MineFollowAct;
 import com.cyreto.compass.carbuy.ui.mine.MineHistoryViewAct;
+import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,8 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,6 +64,10 @@ public class CarDetailTest {
 
     static CarDetailAct waitLoaded(CarDetailAct detail) {
         Wait.until("detail loaded", () -> text(detail, R.id.tvTitle).length() > 0);
+        // The countdown's first tick reloads the detail; a tap answered before that reload would
+        // be undone by it.
+        Retrofit retrofit = ReflectionHelpers.getField(ZnzRetrofitUtil.getInstance(), "retrofit");
+        Wait.until("detail reloaded", () -> ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
         return detail;
     }
 
