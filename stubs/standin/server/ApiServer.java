@@ -185,17 +185,6 @@ public class ApiServer {
     }
 
     /**
-     * The review of a listing waiting for it (审核中): published, or rejected.
-     */
-    public void reviewRelease(String carId, boolean pass) {
-        synchronized (state) {
-            ServerState.Release r = state.releases.get(carId);
-            r.state = pass ? "PASS" : "REJECT";
-            r.updated = state.now();
-        }
-    }
-
-    /**
      * A bid by another user as the app would place it (addType "1", raising by addMoney fen);
      * null when taken, otherwise the refusal message.
      */

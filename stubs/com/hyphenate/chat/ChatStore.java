@@ -67,7 +67,7 @@ final class ChatStore {
         }
         Conversation conversation = own.get(id);
         if (conversation == null) {
-            conversation = new Conversation(id);
+            conversation = new Conversation();
             own.put(id, conversation);
         }
         return conversation;

@@ -7,16 +7,7 @@ import java.util.List;
 
 public class Conversation {
 
-    private final String id;
     private final List<Message> messages = new ArrayList<>();
-
-    Conversation(String id) {
-        this.id = id;
-    }
-
-    public String conversationId() {
-        return id;
-    }
 
     /**
      * The service account answering in this conversation; null, since no agent ever answers here.

@@ -2,12 +2,8 @@
 // served here): a text message sent by the signed-in account to a service number.
 package com.hyphenate.chat;
 
-import java.util.UUID;
-
 public class Message {
 
-    private final String msgId = UUID.randomUUID().toString();
-    private final long msgTime = System.currentTimeMillis();
     private final EMTextMessageBody body;
     private final String to;
     private String from;
@@ -23,14 +19,6 @@ public class Message {
 
     public EMTextMessageBody body() {
         return body;
-    }
-
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
     }
 
     public String from() {

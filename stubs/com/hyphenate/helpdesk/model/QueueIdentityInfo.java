@@ -13,8 +13,4 @@ public class QueueIdentityInfo implements Serializable {
         this.name = name;
         return this;
     }
-
-    public String getName() {
-        return name;
-    }
 }

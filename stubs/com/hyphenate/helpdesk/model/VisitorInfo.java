@@ -25,16 +25,4 @@ public class VisitorInfo implements Serializable {
         this.phone = phone;
         return this;
     }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
 }

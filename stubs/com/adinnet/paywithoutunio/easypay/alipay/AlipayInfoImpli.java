@@ -6,10 +6,6 @@ public class AlipayInfoImpli {
 
     private String orderInfo;
 
-    public String getOrderInfo() {
-        return orderInfo;
-    }
-
     public void setOrderInfo(String orderInfo) {
         this.orderInfo = orderInfo;
     }

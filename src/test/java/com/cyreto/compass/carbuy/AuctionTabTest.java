@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the auction tab (CarListFrag "竞拍") with the filters of its popups, and a row opening
+ * The auction tab (CarListFrag "竞拍") with the filters of its popups, and a row opening
  * the auction's detail.
  */
 @RunWith(RobolectricTestRunner.class)

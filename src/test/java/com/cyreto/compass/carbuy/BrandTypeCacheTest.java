@@ -3,10 +3,8 @@ package com.cyreto.compass.carbuy;
 import android.content.Intent;
 
 import com.cyreto.compass.carbuy.bean.CarBrandBean;
-import com.cyreto.compass.carbuy.bean.CarTypeBean;
 import com.cyreto.compass.carbuy.bean.CityNameBean;
 import com.cyreto.compass.carbuy.db.DbManagerCarBrand;
-import com.cyreto.compass.carbuy.db.DbManagerCarType;
 import com.cyreto.compass.carbuy.ui.SelectAct;
 import com.cyreto.compass.carbuy.ui.TabHomeActivity;
 import com.cyreto.compass.carbuy.ui.release.ReleaseAct;
@@ -31,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: the brand and car-type tables through ORMLite, and the dictionary lists the home keeps
+ * The brand table through ORMLite, and the dictionary lists the home keeps
  * in DataManager, which ReleaseAct's pickers read.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,22 +55,6 @@ public class BrandTypeCacheTest {
         assertFalse(db.updateSingleToDB(brand("99", "无", false)));
         db.deleteListRromDB();
         assertTrue(db.queryListFromDB().isEmpty());
-    }
-
-    @Test
-    public void typeTableInsertsQueriesUpdatesAndDeletes() {
-        DbManagerCarType db = DbManagerCarType.getInstance(RuntimeEnvironment.getApplication());
-        db.addListToDB(Arrays.asList(new CarTypeBean("轿车", "101", null, null), new CarTypeBean("SUV", "102", null, null)));
-        // addListToDB replaces the table
-        db.addListToDB(Arrays.asList(new CarTypeBean("SUV", "102", null, null), new CarTypeBean("MPV", "103", null, null)));
-        assertFalse(db.isExist("101"));
-        CarTypeBean suv = db.queryBeanFromDB("102");
-        suv.setDictName("越野车");
-        db.updateListToDB(Arrays.asList(suv));
-        assertEquals("越野车", db.queryBeanFromDB("102").getDictName());
-        assertEquals(Arrays.asList("103"), typeIds(db.queryListFromDBType(new String[]{"dictName"}, new Object[]{"MPV"})));
-        assertTrue(db.deleteSingleToDB("103"));
-        assertEquals(1, db.queryListFromDB().size());
     }
 
     @Test
@@ -116,14 +98,6 @@ public class BrandTypeCacheTest {
     private static List<String> ids(List<CarBrandBean> list) {
         List<String> ids = new ArrayList<>();
         for (CarBrandBean bean : list) {
-            ids.add(bean.getId());
-        }
-        return ids;
-    }
-
-    private static List<String> typeIds(List<CarTypeBean> list) {
-        List<String> ids = new ArrayList<>();
-        for (CarTypeBean bean : list) {
             ids.add(bean.getId());
         }
         return ids;

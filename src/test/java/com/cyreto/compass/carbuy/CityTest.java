@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the city list by index letter; a picked city becomes the toolbar city and the city of
+ * The city list by index letter; a picked city becomes the toolbar city and the city of
  * the home and auction lists, and in area mode it fills the field of the screen that asked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 2 of the home tab: its header (banner, hot brands, hotline, pending-pay count,
+ * The home tab: its header (banner, hot brands, hotline, pending-pay count,
  * shortcuts) and its car list with the sort / type / brand / emission chips.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: seller certification from the Mine tab, and the Mine tab's gates on the listings that
+ * Seller certification from the Mine tab, and the Mine tab's gates on the listings that
  * follow the certification state.
  */
 @RunWith(RobolectricTestRunner.class)

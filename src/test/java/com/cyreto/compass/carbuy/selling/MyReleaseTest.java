@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: my releases (MyReleaseAct tabs → MyReleaseFrag): state tags, the buttons the server
+ * My releases (MyReleaseAct tabs → MyReleaseFrag): state tags, the buttons the server
  * allows, and the actions, each refreshing the lists.
  */
 @RunWith(RobolectricTestRunner.class)

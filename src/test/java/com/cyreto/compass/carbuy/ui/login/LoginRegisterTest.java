@@ -24,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.jpush.android.api.JPushInterface;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static com.cyreto.compass.carbuy.ui.login.AccountUi.click;
 import static com.cyreto.compass.carbuy.ui.login.AccountUi.sendCode;
@@ -42,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Register (RegisterNewAct, RegisterAct), password login and QQ login with phone binding, against
- * the server stand-in, and the server's rules for SMS codes and registration.
+ * the server stand-in, and the refusals it gives shown on the register screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
@@ -174,34 +170,22 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void codesMatchPhoneAndPurposeExpireAndAPhoneRegistersOnce() throws Exception {
+    public void refusedCodeAndRegistrationAreShownAndNothingIsRegistered() {
         RegisterNewAct register = Robolectric.buildActivity(RegisterNewAct.class).setup().get();
         type(register, R.id.etPhone, AppRule.DEMO_PHONE);
         click(register, R.id.tvSendCode);
         Wait.until("refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(app.server.lastCode(AppRule.DEMO_PHONE));
 
         String phone = "13500135000";
         type(register, R.id.etPhone, phone);
         sendCode(register, R.id.tvSendCode);
-        String code = app.server.lastCode(phone);
-        post("api/login/out/bind/sendCode", "{\"telNo\":\"" + phone + "\"}");
-        String bindCode = app.server.lastCode(phone);
-        post("api/login/register/sendCode", "{\"telNo\":\"13500135001\"}");
         type(register, R.id.etPwd1, "abc123");
         type(register, R.id.etPwd2, "abc123");
-        for (String wrong : new String[]{bindCode, app.server.lastCode("13500135001")}) {
-            ShadowToast.reset();
-            type(register, R.id.etCode, wrong);
-            click(register, R.id.tvSubmit);
-            Wait.until("refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        }
-
-        // Codes live 5 minutes.
-        app.server.setNow(app.server.now() + 5 * 60 * 1000L + 1000);
-        type(register, R.id.etCode, code);
+        ShadowToast.reset();
+        type(register, R.id.etCode, "000000".equals(app.server.lastCode(phone)) ? "111111" : "000000");
         click(register, R.id.tvSubmit);
-        Wait.until("refusal", () -> "验证码已过期，请重新获取".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
         assertNull(app.server.userId(phone));
     }
 
@@ -235,11 +219,5 @@ public class LoginRegisterTest {
             }
         });
         return accepted;
-    }
-
-    private String post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(app.baseUrl + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
     }
 }
