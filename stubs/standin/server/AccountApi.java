@@ -376,7 +376,10 @@ class AccountApi {
         if (!ServerState.isMobile(tel)) {
             throw new Fail("手机号格式不正确");
         }
-        s.checkCode(tel, "auth", r.get("sendCode"));
+        if (u.cert.status != 1) {
+            // a certified seller only adds the pictures missing from the record, without a code
+            s.checkCode(tel, "auth", r.get("sendCode"));
+        }
         u.cert.type = type;
         u.cert.name = r.get("authenticationName");
         u.cert.companyName = r.get("companyName");

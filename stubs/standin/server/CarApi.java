@@ -645,7 +645,7 @@ class CarApi {
         for (String key : RELEASE_KEYS) {
             rel.info.put(key, r.get(key));
         }
-        rel.info.put("price", String.valueOf(price));
+        rel.info.put("price", isBlank(r.get("price")) ? "" : String.valueOf(price));
         for (String key : MEDIA_KEYS) {
             JSONArray list = r.params.getJSONArray(key);
             rel.info.put(key, list == null ? new JSONArray() : list);

@@ -184,7 +184,10 @@ public class ApiModel extends BaseModel {
                     .asObservable().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(Throwable::printStackTrace)
-                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .onErrorResumeNext(throwable -> {
+                        listener.onFail("图片压缩失败，请重新选择");
+                        return Observable.empty();
+                    })
                     .subscribe(file1 -> {
                         // Parts are numbered in the order compression finishes, not in list order,
                         // so "file1" may hold a picture that comes later in pics.
@@ -195,8 +198,8 @@ public class ApiModel extends BaseModel {
                         // content.
                         multiBuilder.addFormDataPart("file" + mCounts[0], file.getName(), requestBody);
                         // The upload is sent only once every picture has been compressed. A failed
-                        // compression emits nothing, so the count stays below pics.size() and
-                        // nothing is sent. An empty pics list also means nothing is sent.
+                        // compression tells the listener and emits nothing, so the count stays below
+                        // pics.size() and nothing is sent. An empty pics list also means nothing is sent.
                         if (mCounts[0] == pics.size()) {
                             //生成参数并调取接口
                             List<MultipartBody.Part> parts = multiBuilder.build().parts();
@@ -351,8 +354,8 @@ public class ApiModel extends BaseModel {
     }
 
     /**
-     * Compresses one picture, then uploads it as the "imgFile" part. If compression fails, the
-     * error is printed and swallowed, so no request is made and the listener is never called.
+     * Compresses one picture, then uploads it as the "imgFile" part. If compression fails, no
+     * request is made and the listener's onFail is called.
      */
     public void uploadImageSingle(final String requestPath, ZnzHttpListener listener) {
 
@@ -362,7 +365,10 @@ public class ApiModel extends BaseModel {
                 .asObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
-                .onErrorResumeNext(throwable -> Observable.empty())
+                .onErrorResumeNext(throwable -> {
+                    listener.onFail("图片压缩失败，请重新选择");
+                    return Observable.empty();
+                })
                 .subscribe(file1 -> {
                     //生成上传的requestBody
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file1);

@@ -155,6 +155,8 @@ public class PopupWindowManager {
     private TextView tvPriceChu;
     private TextView tvUnit;
     private TextView tvPriceTotal;
+    private TextView tvUnit2;
+    private TextView tvPriceHeshou;
     private TextView tvPriceAddTotal;
 
     /**
@@ -177,8 +179,8 @@ public class PopupWindowManager {
         tvPriceChu = (TextView) ViewHolder.init(view, R.id.tvPriceChu);
         tvUnit = (TextView) ViewHolder.init(view, R.id.tvUnit);
         tvPriceTotal = (TextView) ViewHolder.init(view, R.id.tvPriceTotal);
-        TextView tvUnit2 = (TextView) ViewHolder.init(view, R.id.tvUnit2);
-        TextView tvPriceHeshou = (TextView) ViewHolder.init(view, R.id.tvPriceHeshou);
+        tvUnit2 = (TextView) ViewHolder.init(view, R.id.tvUnit2);
+        tvPriceHeshou = (TextView) ViewHolder.init(view, R.id.tvPriceHeshou);
         TextView etPriceOne = (TextView) ViewHolder.init(view, R.id.etPriceOne);
         TextView tvTip = (TextView) ViewHolder.init(view, R.id.tvTip);
         if (!StringUtil.isBlank(bean.getAuctionPrice())){
@@ -248,10 +250,10 @@ public class PopupWindowManager {
             // back to the start price. The same rule is used in getAddPrice, getHeshouPrice
             // and setAuctionPrice.
             AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
-            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit2, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
         }else {
             AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getStartPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
-            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit2, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
         }
         AppUtils.getInstance(mContext).setPriceFormat(tvPriceHeshou, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), true);
     }
@@ -262,10 +264,10 @@ public class PopupWindowManager {
         tvPriceAddTotal.setText(newTotal + "");
         if (!StringUtil.isBlank(bean.getAuctionPrice())){
             AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
-            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit2, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
         }else {
             AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getStartPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+"", false);
-            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit2, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), false);
         }
         AppUtils.getInstance(mContext).setPriceFormat(tvPriceHeshou, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), true);
     }
@@ -299,11 +301,12 @@ public class PopupWindowManager {
         }
         if (!StringUtil.isBlank(bean.getAuctionPrice())) {
             AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) * 100 + "", false);
-            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) * 100 + ""), false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit2, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) * 100 + ""), false);
         } else {
             AppUtils.getInstance(mContext).setPriceFormat(tvPriceChu, tvUnit, StringUtil.stringToInt(bean.getStartPrice()) + StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) * 100 + "", false);
-            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) * 100 + ""), false);
+            AppUtils.getInstance(mContext).setPriceFormat(tvPriceTotal, tvUnit2, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) * 100 + ""), false);
         }
+        AppUtils.getInstance(mContext).setPriceFormat(tvPriceHeshou, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) * 100 + ""), true);
     }
 
     /**
@@ -800,9 +803,8 @@ public class PopupWindowManager {
             mDataManager.showToast("请输入大于0的金额");
             return;
         }
-        // Compares whole input units times 100 against maxMoney. stringToInt is used here, so
-        // any decimal part of the typed amount is left out of this check.
-        if (StringUtil.stringToInt(mDataManager.getValueFromView(etMoney))*100 > StringUtil.stringToInt(maxMoney)){
+        // Compares the typed amount in cents, decimals included, against maxMoney.
+        if (Math.round(StringUtil.stringToDouble(mDataManager.getValueFromView(etMoney))*100) > StringUtil.stringToInt(maxMoney)){
             mDataManager.showToast("超出可提现金额,请重新输入");
             return;
         }
@@ -986,7 +988,7 @@ public class PopupWindowManager {
         ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$38.lambdaFactory$(this));
         TextView tvTimeLimit = (TextView) ViewHolder.init(view, R.id.tvTime);
         // Runs for five seconds with a one-second tick. The popup's close button does not cancel
-        // this timer, so onFinish can still fire after the popup is gone.
+        // this timer; onFinish acts only while this popup is still the one shown.
         CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1002,7 +1004,7 @@ public class PopupWindowManager {
             public void onFinish() {
                 // The listener fires and the popup hides only when a listener was given. Without a
                 // listener the popup stays open after the count ends.
-                if (tvTimeLimit != null && onPopupWindowClickListener != null) {
+                if (tvTimeLimit != null && onPopupWindowClickListener != null && popupWindow != null && popupWindow.getContentView() == view) {
                     onPopupWindowClickListener.onPopupWindowClick(null, null);
                     hidePopupWindow();
                 }

@@ -111,6 +111,24 @@ public class CertificationTest {
     }
 
     @Test
+    public void certifiedSellerAddsTheMissingCardPicturesWithoutACode() throws Exception {
+        app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
+        home.pause().resume();
+        Wait.until("approved state", () -> home.get().findViewById(R.id.ivCertificationed).getVisibility() == View.VISIBLE);
+        SellingUi.click(home.get().findViewById(R.id.tvPersonalCertification));
+        CertificationDetailAct act = next(CertificationDetailAct.class);
+        assertEquals(View.GONE, act.findViewById(R.id.llCode).getVisibility());
+        SellingUi.click(act.findViewById(R.id.cd_front));
+        SellingUi.pick(act, SellingUi.file(act, "front.png"));
+        SellingUi.click(act.findViewById(R.id.cd_back));
+        SellingUi.pick(act, SellingUi.file(act, "back.png"));
+        Wait.until("cards uploaded", () -> act.findViewById(R.id.iv_back_delete).getVisibility() == View.VISIBLE
+                && act.findViewById(R.id.iv_front_delete).getVisibility() == View.VISIBLE);
+        SellingUi.click(act.findViewById(R.id.tv_submit));
+        SellingUi.waitDialog("提交成功");
+    }
+
+    @Test
     public void rejectedCertificationReopensFilledAndApprovedOpensListings() throws Exception {
         app.server.rejectCertification(userId);
         home.pause().resume();

@@ -202,6 +202,36 @@ public class ReleaseTest {
         assertEquals("DRAFT", saved.getString("state"));
         assertEquals("9990", saved.getJSONObject("carInfo").getString("price"));
         assertEquals(1, saved.getJSONObject("carInfo").getJSONArray("banner").size());
+
+        SellingUi.tap(SellingUi.inDialog("确认"));
+
+        // opened again it shows the saved price; then none, then one yuan, each saved and shown
+        String shown = "99.9";
+        for (String typed : new String[]{"", "1", null}) {
+            ReleaseAct again = Robolectric.buildActivity(ReleaseAct.class, new Intent().putExtra("id", "115")).setup().get();
+            Wait.until("listing loaded", () -> ((UploadImageLayout) again.findViewById(R.id.ulBanner)).getImageList().size() == 1);
+            assertEquals(shown, ((EditText) again.findViewById(R.id.etPrice)).getText().toString());
+            if (typed == null) {
+                break;
+            }
+            ((EditText) again.findViewById(R.id.etPrice)).setText(typed);
+            SellingUi.click(again.findViewById(R.id.tvSave));
+            SellingUi.waitDialog("保存成功");
+            SellingUi.tap(SellingUi.inDialog("确认"));
+            shown = typed;
+        }
+    }
+
+    @Test
+    public void aListingThatDoesNotLoadIsNotSaved() throws Exception {
+        app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
+        String userId = app.server.userId(AppRule.DEMO_PHONE);
+        int listings = app.server.releases(userId).size();
+        ReleaseAct act = Robolectric.buildActivity(ReleaseAct.class, new Intent().putExtra("id", "999")).setup().get();
+        Wait.until("load refused", () -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast()));
+        SellingUi.click(act.findViewById(R.id.tvSave));
+        SellingUi.click(act.findViewById(R.id.tvSubmit));
+        assertEquals(listings, app.server.releases(userId).size());
     }
 
     @Test

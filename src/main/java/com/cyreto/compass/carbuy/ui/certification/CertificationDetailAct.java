@@ -267,7 +267,8 @@ public class CertificationDetailAct extends BaseAppActivity {
         }
 
         String code = etCode.getText().toString();
-        if (TextUtil.isEmpty(code)) {
+        // The code is asked for only while its row shows; a certified record (status 1) hides it.
+        if (TextUtil.isEmpty(code) && llCode.getVisibility() == View.VISIBLE) {
             errorMsg = "请输入您的验证码";
         }
 

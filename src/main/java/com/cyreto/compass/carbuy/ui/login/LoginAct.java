@@ -217,9 +217,10 @@ public class LoginAct extends BaseAppActivity {
                     UserBean userBean = JSON.parseObject(jo.getString("data"), UserBean.class);
                     AppUtils.getInstance(activity).saveUserData(userBean);
                     mDataManager.saveTempData("token_znz", userBean.getAccessToken());
-                    // On this path etPhone may be empty, so "account" can be overwritten with an
-                    // empty string.
-                    mDataManager.saveTempData("account", mDataManager.getValueFromView(etPhone));
+                    // On this path etPhone may be empty; an empty field keeps the saved account.
+                    if (!StringUtil.isBlank(mDataManager.getValueFromView(etPhone))) {
+                        mDataManager.saveTempData("account", mDataManager.getValueFromView(etPhone));
+                    }
                     Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                             .doOnCompleted(() -> {
                                 // 设置别名

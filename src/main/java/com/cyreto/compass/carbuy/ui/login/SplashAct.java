@@ -15,9 +15,11 @@ import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class SplashAct extends BaseAppActivity {
+    private Subscription toHomeTimer;
 
     @Override
     protected int[] getLayoutResource() {
@@ -70,12 +72,20 @@ public class SplashAct extends BaseAppActivity {
     }
 
     private void toHome() {
-        Observable.timer(1, TimeUnit.SECONDS)
+        toHomeTimer = Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(() -> {
                     gotoActivity(TabHomeActivity.class);
                     finish();
                 }).subscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (toHomeTimer != null) {
+            toHomeTimer.unsubscribe();
+        }
     }
 
     @Override

@@ -125,7 +125,7 @@ public class ReleaseAct extends BaseAppActivity {
         setTitleName("发布车辆");
         znzToolBar.setNavRightText("发布预览");
         znzToolBar.setOnNavRightClickListener(v -> {
-            if (getParam(true)) {
+            if (releaseBean.carInfo != null && getParam(true)) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", releaseBean);
                 bundle.putInt("from", 2);
@@ -144,14 +144,12 @@ public class ReleaseAct extends BaseAppActivity {
         }
         etTitle.setText(releaseBean.carInfo.title);
         etDescribe.setText(releaseBean.carInfo.instruction);
-        // Price is stored in hundredths (getParam multiplies by 100). Values above 100 are scaled
-        // back down, so 1500000 shows as 15000 and 1250 as 12.5. A stored price of 100 or less is
-        // shown unscaled.
-        float aFloat = Float.parseFloat(releaseBean.carInfo.price);
-        if (aFloat > 100) {
-            aFloat = aFloat / 100f;
+        // Price is stored in hundredths (getParam multiplies by 100) and scaled back down, so
+        // 1500000 shows as 15000 and 1250 as 12.5. A draft saved without a price leaves it empty.
+        if (!TextUtil.isEmpty(releaseBean.carInfo.price)) {
+            float aFloat = Float.parseFloat(releaseBean.carInfo.price) / 100f;
+            etPrice.setText(aFloat == (int) aFloat ? "" + (int) aFloat : "" + aFloat);
         }
-        etPrice.setText(aFloat == (int) aFloat ? "" + (int) aFloat : "" + aFloat);
         etCarNo.setText(releaseBean.carInfo.carSeries);
         tvCarType.setText(releaseBean.carModelName);
         String onCardTime = releaseBean.carInfo.onCardTime;
@@ -401,6 +399,10 @@ public class ReleaseAct extends BaseAppActivity {
      */
     @OnClick({R.id.llCarType, R.id.llCarTime, R.id.llCarLocation, R.id.llCarBrand, R.id.llEmissionStandard, R.id.llCarDrive, R.id.tvSave, R.id.tvSubmit})
     public void onViewClicked(View view) {
+        // Until an edited listing is loaded there is no carInfo to pick into or save.
+        if (releaseBean.carInfo == null) {
+            return;
+        }
         List<CityNameBean> list = new ArrayList<>();
         switch (view.getId()) {
             case R.id.llCarType:

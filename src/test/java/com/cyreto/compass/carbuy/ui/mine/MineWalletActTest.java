@@ -136,14 +136,10 @@ public class MineWalletActTest {
         money.setText("0");
         popup.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请输入大于0的金额", ShadowToast.getTextOfLatestToast());
-        money.setText("85001");
-        popup.findViewById(R.id.tvSubmit).performClick();
-        assertEquals("超出可提现金额,请重新输入", ShadowToast.getTextOfLatestToast());
-
-        // The popup compares whole yuan only; the server refuses the extra half yuan.
+        // the balance is 85000 yuan: half a yuan more is too much
         money.setText("85000.5");
         popup.findViewById(R.id.tvSubmit).performClick();
-        Wait.until("server refusal", () -> "提现金额不能大于可用余额".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("超出可提现金额,请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals(8500000, app.server.user(userId).getLongValue("balance"));
         assertEquals(11, app.server.orders(userId).size());
     }
