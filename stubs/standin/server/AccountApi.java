@@ -122,6 +122,7 @@ class AccountApi {
         if ("1".equals(o.type) && s.auctions.containsKey(o.auctionId)) {
             j.put("auctionInfoVo", CarApi.auctionJson(s, s.auctions.get(o.auctionId), null, false));
         }
+        j.keySet().removeAll(o.leftOut);
         return j;
     }
 
@@ -424,6 +425,7 @@ class AccountApi {
             j.put("money", String.valueOf(o.money));
             j.put("buyType", o.buyType);
             j.put("addTime", s.time(o.created));
+            j.keySet().removeAll(o.leftOut);
             rows.add(j);
         }
         return ApiServer.page("items", rows, r);

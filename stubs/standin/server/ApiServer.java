@@ -164,6 +164,16 @@ public class ApiServer {
     }
 
     /**
+     * Leaves a field (e.g. addTime, orderType) out of the order's detail and ledger rows, as a
+     * server may send them without it.
+     */
+    public void leaveOut(String orderNo, String field) {
+        synchronized (state) {
+            state.orderByNo(orderNo).leftOut.add(field);
+        }
+    }
+
+    /**
      * The user's messages as api/message/list shows them, newest first.
      */
     public List<JSONObject> messages(String userId) {

@@ -85,6 +85,10 @@ class ServerState {
         String id, orderNo, userId, type, desc, remark, buyType, auctionId, bidNotice;
         int status;
         long money, created, updated;
+        /**
+         * Fields the order's rows leave out (ApiServer.leaveOut).
+         */
+        final List<String> leftOut = new ArrayList<>();
     }
 
     static class Message {

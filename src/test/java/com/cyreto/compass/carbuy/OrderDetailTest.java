@@ -113,6 +113,17 @@ public class OrderDetailTest {
     }
 
     @Test
+    public void submitOnAnOrderThatFailedToLoadDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailAct.class)
+                .putExtra("id", "999999");
+        OrderDetailAct activity = Robolectric.buildActivity(OrderDetailAct.class, intent).setup().get();
+        Wait.until("refusal", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(activity.findViewById(R.id.tvSubmit));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void orderMovesFromPaymentThroughReceiptToRating() throws Exception {
         OrderDetailAct activity = openOrder();
         TextView submit = activity.findViewById(R.id.tvSubmit);
@@ -220,6 +231,15 @@ public class OrderDetailTest {
         // detaches the descriptor through libcore's FileDescriptor.getOwnerId$, missing from the
         // JVM's FileDescriptor, and parses with native pdfium (PdfDocumentProxy), which Robolectric
         // neither ships nor shadows. So its pages are not checked here.
+
+        // A notice the server does not have: the failure is told and the loading ends.
+        Robolectric.buildActivity(PDFActivity.class, new Intent(next)
+                .putExtra("url", app.baseUrl + "files/notice_none.pdf").putExtra("id", "none")).setup().get();
+        Wait.until("download failed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return "下载失败".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 
         app.server.clearBidNotice(order.getString("orderNo"));
         OrderDetailAct without = openOrder();

@@ -111,6 +111,12 @@ public class MyReleaseTest {
     }
 
     @Test
+    public void opensOnAllReleasesWithoutAStartTab() {
+        MyReleaseAct all = Robolectric.buildActivity(MyReleaseAct.class).setup().get();
+        assertEquals(0, ((ViewPager) all.findViewById(R.id.commonViewPager)).getCurrentItem());
+    }
+
+    @Test
     public void rowsShowTheirStateAndTheActionsRefreshTheLists() {
         View rejected = row("REJECT", "审核未通过");
         assertEquals(3, ((ViewPager) act.findViewById(R.id.commonViewPager)).getCurrentItem());

@@ -286,6 +286,8 @@ public class MineFrag extends BaseAppFragment {
                     // getHeadUrl call below would then throw.
                     UserBean userBean = JSON.parseObject(jsonObject.getString("data"), UserBean.class);
                     AppUtils.getInstance(activity).saveUserData(userBean);
+                    // An answer that lands after the view was destroyed only saves the user.
+                    if (getView() == null) return;
                     ivHeader.loadHeaderImage(userBean.getHeadUrl());
                 }
 
@@ -479,6 +481,8 @@ public class MineFrag extends BaseAppFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
+        // Without a view there is nothing to refresh; a new view loads all of it again.
+        if (getView() == null) return;
         int flag = event.getFlag();
         switch (flag) {
             // 279 reloads the profile and 262 reloads the avatar from cached "headUrl". These
@@ -518,7 +522,7 @@ public class MineFrag extends BaseAppFragment {
                 super.onSuccess(object);
                 // authBean is replaced on each response and shared with isAuth and showAuthDialog.
                 authBean = JSON.parseObject(object.getString("data"), UserBean.class);
-                if (authBean == null) return;
+                if (authBean == null || getView() == null) return;
                 // The badge is visible only when status is 1.
                 ivCertificationed.setVisibility(authBean.status == 1 ? View.VISIBLE : View.GONE);
                 if (isClick) {//点击跳转
@@ -575,7 +579,7 @@ public class MineFrag extends BaseAppFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, not per view. Events can arrive
-        // while the view is destroyed, when bound views are null.
+        // while the view is destroyed, when bound views are null; onMessageEvent skips them.
         EventManager.register(this);
     }
 

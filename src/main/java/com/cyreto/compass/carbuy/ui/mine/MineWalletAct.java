@@ -3,6 +3,7 @@ package com.cyreto.compass.carbuy.ui.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -223,8 +224,8 @@ public class MineWalletAct extends BaseAppListActivity<BillBean> {
         mHeaderList.clear();
         if (!dataList.isEmpty()) {
             for (BillBean bean : dataList) {
-                // Bills without addTime keep whatever date they had, and a null date in the
-                // comparison below would throw.
+                // Bills without addTime keep whatever date they had; the comparison below takes
+                // a null date as one more date.
                 if (!StringUtil.isBlank(bean.getAddTime()))
                     bean.setDate(TimeUtils.getFormatTime(bean.getAddTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日"));
             }
@@ -233,7 +234,7 @@ public class MineWalletAct extends BaseAppListActivity<BillBean> {
             // header.
             addHeaderToList(1, dataList.get(0).getDate());
             for (int i = 1; i < dataList.size(); i++) {
-                if (!dataList.get(i - 1).getDate().equals(dataList.get(i).getDate())) {
+                if (!TextUtils.equals(dataList.get(i - 1).getDate(), dataList.get(i).getDate())) {
                     addHeaderToList(i + 1, dataList.get(i).getDate());
                 }
             }

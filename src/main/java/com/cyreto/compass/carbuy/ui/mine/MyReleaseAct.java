@@ -25,9 +25,10 @@ public class MyReleaseAct extends BaseAppActivity {
 	@Bind(R.id.commonViewPager)
 	ViewPager commonViewPager;
 	/**
-	 * Read from the intent only when present, then parsed as an int in initializeView.
+	 * Read from the intent only when present, else tab 0 (全部发布); parsed as an int in
+	 * initializeView.
 	 */
-	private String from;
+	private String from = "0";
 	
 	private List<String> tabNames = new ArrayList<>();
 	private List<Fragment> fragmentList = new ArrayList<>();

@@ -329,7 +329,8 @@ public class OrderDetailAct extends BaseAppActivity {
         switch (view.getId()) {
             case R.id.tvSubmit:
                 // Only statuses "0", "1" and "5" do anything here. A tap in any other status is
-                // ignored, and a tap before the first load finishes finds orderBean still null.
+                // ignored, and so is a tap before the first load has succeeded.
+                if (orderBean == null) break;
                 switch (orderBean.getOrderStatus()) {
                     case "0":  //待支付
                         handlePayInfo(view);

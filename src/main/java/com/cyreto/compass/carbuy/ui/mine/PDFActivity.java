@@ -63,11 +63,11 @@ public class PDFActivity extends BaseAppActivity {
                 pdfview.fromFile(file).defaultPage(0).swipeHorizontal(false).load();
             } catch (Exception e) {
                 e.printStackTrace();
+                mDataManager.showToast("文件打开失败");
             }
         } else {
             showLoding();
-            // Downloads to savePath; the loading indicator is hidden only in completed, so an
-            // error leaves it shown.
+            // Downloads to savePath; the loading indicator is hidden when it completes or fails.
             FileDownloader.getImpl().create(url)
                     .setPath(savePath)
                     .setListener(new FileDownloadLargeFileListener() {
@@ -94,7 +94,8 @@ public class PDFActivity extends BaseAppActivity {
 
                         @Override
                         protected void error(BaseDownloadTask task, Throwable e) {
-
+                            hideLoding();
+                            mDataManager.showToast("下载失败");
                         }
 
                         @Override

@@ -166,7 +166,6 @@ public class WalletOrderDetailAct extends BaseAppActivity {
                 // The true flag is passed through to getPriceFormatYuan; the formatted string
                 // replaces the placeholder amount.
                 rowDescriptionList.get(1).setValue(AppUtils.getInstance(context).getPriceFormatYuan(bean.getMoney(), true));
-                commonRowGroup.notifyDataChanged(rowDescriptionList);
                 // Only the amount row's title depends on order type: type 5 relabels it as a
                 // withdrawal amount, types 2 to 4 restore the default, and type 1 or unknown types
                 // leave it as is.
@@ -186,6 +185,7 @@ public class WalletOrderDetailAct extends BaseAppActivity {
                         break;
                     }
                 }
+                commonRowGroup.notifyDataChanged(rowDescriptionList);
                 // Several statuses share one icon (1, 5 and 6 use sta4; 3 and 4 use sta1). An
                 // unlisted status keeps whatever image the layout set.
                 if (!StringUtil.isBlank(bean.getOrderStatus())) {
@@ -220,9 +220,8 @@ public class WalletOrderDetailAct extends BaseAppActivity {
                         }
                         break;
                         case "1": {
-                            // Order type is not blank-checked here; a null type with status 1 or 3
-                            // makes this switch on a null String throw NullPointerException.
-                            switch (bean.getOrderType()) {
+                            // A null order type matches no case and leaves tvStatus unchanged.
+                            switch (bean.getOrderType() == null ? "" : bean.getOrderType()) {
                                 case "2": {
                                     mDataManager.setValueToView(tvStatus, "支付成功");
                                 }
@@ -247,7 +246,7 @@ public class WalletOrderDetailAct extends BaseAppActivity {
                         }
                         break;
                         case "3": {
-                            switch (bean.getOrderType()) {
+                            switch (bean.getOrderType() == null ? "" : bean.getOrderType()) {
                                 case "2": {
                                     mDataManager.setValueToView(tvStatus, "支付失败");
                                 }
@@ -304,6 +303,7 @@ public class WalletOrderDetailAct extends BaseAppActivity {
                     rowDescriptionList1.get(0).setEnableHide(true);
                 } else {
                     rowDescriptionList1.get(0).setEnableHide(false);
+                    rowDescriptionList1.get(0).setValue(bean.getBusinessProcess());
                 }
                 if (!StringUtil.isBlank(bean.getRemark())) {
                     rowDescriptionList1.get(4).setEnableHide(false);

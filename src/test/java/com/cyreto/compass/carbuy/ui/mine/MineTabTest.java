@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -147,6 +148,19 @@ public class MineTabTest {
         click(login, R.id.tvSubmit);
         frames();
         Wait.until("refusal", () -> ShadowToast.showedToast("账号或密码错误"));
+    }
+
+    @Test
+    public void answersLandingAfterTheAppIsLeftAreTakenQuietly() throws Exception {
+        app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
+        data.saveTempData("userName", "");
+        ActivityController<TabHomeActivity> controller = Robolectric.buildActivity(TabHomeActivity.class).setup();
+        frames();
+        // The tab asks for the profile and the certification; the app is left before they answer.
+        controller.get().findViewById(R.id.tvTabMine).performClick();
+        MineFrag mine = (MineFrag) controller.get().getSupportFragmentManager().findFragmentByTag("tab2");
+        controller.pause().stop().destroy();
+        Wait.until("answers", () -> "张三".equals(data.readTempData("userName")) && mine.authBean != null);
     }
 
     private TabHomeActivity openMineTab() {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -121,6 +122,29 @@ public class MineWalletActTest {
         assertEquals("工商银行 尾号2233 张三", withdrawal.getString("remark"));
         // The list was loaded again with the new bill on top: every date header moved with it.
         assertDateHeaders(wallet);
+
+        billRow(wallet, "余额提现").performClick();
+        WalletOrderDetailAct detail = Robolectric.buildActivity(WalletOrderDetailAct.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        Wait.until("withdrawal detail", () -> "处理中".contentEquals(((TextView) detail.findViewById(R.id.tvStatus)).getText()));
+        assertEquals("银行处理中，预计1-3个工作日到账", rowValue(detail, "业务处理"));
+    }
+
+    @Test
+    public void billsWithoutATimeOrATypeStillShow() {
+        List<JSONObject> orders = app.server.orders(userId);
+        // The newest bill heads the list; a refunded deposit is settled (status 1).
+        JSONObject newest = orders.stream().max(Comparator.comparing(o -> o.getString("addTime"))).get();
+        app.server.leaveOut(newest.getString("orderNo"), "addTime");
+        JSONObject refund = orders.stream().filter(o -> "3".equals(o.getString("orderType"))).findFirst().get();
+        app.server.leaveOut(refund.getString("orderNo"), "orderType");
+
+        MineWalletAct wallet = Robolectric.buildActivity(MineWalletAct.class).setup().get();
+        waitForBills(wallet);
+        Intent intent = new Intent(wallet, WalletOrderDetailAct.class).putExtra("id", refund.getString("id"));
+        WalletOrderDetailAct detail = Robolectric.buildActivity(WalletOrderDetailAct.class, intent).setup().get();
+        Wait.until("refund detail", () -> refund.getString("orderNo").equals(rowValue(detail, "订单编号")));
+        assertEquals(refund.getString("addTime"), rowValue(detail, "订单日期"));
     }
 
     @Test
