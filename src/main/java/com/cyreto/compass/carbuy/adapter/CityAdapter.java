@@ -50,9 +50,9 @@ public class CityAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> impl
                 rvCityName.setAdapter(cityNameAdapter);
             }
         } else {
-            // With a letter present, the grid's visibility is not reset, so a row recycled from a
-            // hidden grid keeps it hidden.
+            // The grid is set to visible again too, because a recycled row may have hidden it.
             tvLetter.setVisibility(View.VISIBLE);
+            rvCityName.setVisibility(View.VISIBLE);
             mDataManager.setValueToView(tvLetter,item.getLowerCase());
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);

@@ -132,12 +132,13 @@ public class MyReleaseAdapter extends BaseQuickAdapter<CarBean, BaseViewHolder> 
             helper.addOnClickListener(R.id.btn3);
             helper.addOnClickListener(R.id.btn4);
 
+            tvStatus.setVisibility(View.VISIBLE);
             CarBean.Button button = bean.button;
-            // Without button flags the menu is hidden and the method returns early, leaving the
-            // status tag untouched in this bind.
+            // Without button flags the menu is hidden and every button counts as off; the status
+            // tag below is still set from this car.
             if(button == null){
                 mDataManager.setViewVisibility(llMenu,false);
-                return;
+                button = new CarBean.Button();
             }else{
                 mDataManager.setViewVisibility(llMenu,true);
             }

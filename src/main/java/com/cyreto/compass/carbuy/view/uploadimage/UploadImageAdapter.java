@@ -78,7 +78,7 @@ public class UploadImageAdapter extends BaseRecyclerAdapter<LocalMedia> {
                 dataList.remove(position);
                 //判断是否有[+]按钮，没有则进行添加
                 if (dataList.size() == uploadMaxSize - 1) {
-                    if (!dataList.get(uploadMaxSize - 2).getPath().equals("add")) {
+                    if (dataList.isEmpty() || !dataList.get(uploadMaxSize - 2).getPath().equals("add")) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath("add");
                         dataList.add(localMedia);

@@ -117,7 +117,7 @@ public class TabTitleView extends LinearLayout {
 
     /**
      * Text and indicator views share indexes, so the selected one is black at 22sp with its
-     * indicator visible. The rest get 16sp, the colour 0x0C6C6F79 and a hidden indicator. A
+     * indicator visible. The rest get 16sp, the grey 0xFF6C6F79 and a hidden indicator. A
      * location outside 0 to 3 leaves every tab unselected.
      */
     public void setCurrentTab(int location) {
@@ -126,9 +126,7 @@ public class TabTitleView extends LinearLayout {
                 textViewList.get(i).setTextColor(getResources().getColor(R.color.black));
                 textViewList.get(i).setTextSize(TypedValue.COMPLEX_UNIT_SP,22);
             } else {
-                // The alpha byte of this ARGB value is 0x0C, so unselected titles are drawn almost
-                // transparent.
-                textViewList.get(i).setTextColor(0x0C6C6F79);
+                textViewList.get(i).setTextColor(0xFF6C6F79);
                 textViewList.get(i).setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
             }
         }
