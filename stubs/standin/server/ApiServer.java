@@ -174,6 +174,16 @@ public class ApiServer {
     }
 
     /**
+     * Leaves a field (e.g. status, auctionAccount) out of the auction's detail, as a server may
+     * send it without it.
+     */
+    public void leaveOutOfAuction(String auctionId, String field) {
+        synchronized (state) {
+            state.auctions.get(auctionId).leftOut.add(field);
+        }
+    }
+
+    /**
      * The user's messages as api/message/list shows them, newest first.
      */
     public List<JSONObject> messages(String userId) {

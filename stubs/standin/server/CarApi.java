@@ -175,6 +175,7 @@ class CarApi {
         if (won) {
             j.put("orderId", a.orderId);
         }
+        j.keySet().removeAll(a.leftOut);
         return j;
     }
 

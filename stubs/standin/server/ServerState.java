@@ -72,6 +72,10 @@ class ServerState {
         JSONArray videos;
         List<Bid> bids = new ArrayList<>();
         boolean settled, sold;
+        /**
+         * Fields the auction's detail leaves out (ApiServer.leaveOutOfAuction).
+         */
+        final List<String> leftOut = new ArrayList<>();
         String winnerId, orderId;
     }
 

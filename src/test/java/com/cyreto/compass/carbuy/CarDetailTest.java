@@ -174,6 +174,14 @@ public class CarDetailTest {
     }
 
     @Test
+    public void aDetailWithoutStatusOrBidCountStillShowsItsPrice() {
+        String shown = text(openDetail("1"), R.id.tvMoney);
+        app.server.leaveOutOfAuction("1", "status");
+        app.server.leaveOutOfAuction("1", "auctionAccount");
+        assertEquals(shown, text(openDetail("1"), R.id.tvMoney));
+    }
+
+    @Test
     public void followTogglesAndTheFollowAndHistoryListsFollow() throws Exception {
         app.login(AppRule.DEMO_PHONE, AppRule.DEMO_PASSWORD);
         CarDetailAct detail = openDetail("3");

@@ -141,6 +141,22 @@ public class HomeTest {
         assertFalse(root.findViewById(R.id.llFilter).isShown());
     }
 
+    @Test
+    public void chipsClearWhenTheCarDictionariesDidNotLoad() {
+        app.server.stop();
+        TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+        View homeList = home.getSupportFragmentManager().findFragmentByTag("tab0")
+                .getChildFragmentManager().findFragmentById(R.id.main_container).getView();
+        home.findViewById(R.id.tvTabAuction).performClick();
+        View auctionList = home.getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        for (View root : new View[]{homeList, auctionList}) {
+            pick(root.findViewById(R.id.llSort), "按价格排序");
+            assertTrue(root.findViewById(R.id.llFilter).getVisibility() == View.VISIBLE);
+            root.findViewById(R.id.tvDelete).performClick();
+            assertFalse(root.findViewById(R.id.llFilter).getVisibility() == View.VISIBLE);
+        }
+    }
+
     static void waitRows(RecyclerView rows, String... titles) {
         List<String> wanted = java.util.Arrays.asList(titles);
         Wait.until("rows " + wanted, () -> rowTitles(rows, R.id.tvTitle).equals(wanted));

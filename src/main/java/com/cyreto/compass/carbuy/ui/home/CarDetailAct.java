@@ -661,10 +661,9 @@ public class CarDetailAct extends BaseAppActivity {
         //handle time
         if(tvAuctionAccount == null)
             return;
-        // switch on a String throws NullPointerException when getStatus() is null, so a status is
-        // expected on every detail response. Status codes: "1" running, "2" upcoming, "3" sold,
-        // "4" unsold.
-        switch (bean.getStatus()) {
+        // A detail without a status matches no case. Status codes: "1" running, "2" upcoming,
+        // "3" sold, "4" unsold.
+        switch (bean.getStatus() == null ? "" : bean.getStatus()) {
             //进行中
             case "1":
                 // oldCount is the bid count last seen by handleActionList. Zero means no bid has
@@ -735,10 +734,10 @@ public class CarDetailAct extends BaseAppActivity {
                             // end time is unchanged. The else branch asks again with false to
                             // rebuild the display.
                             requestRefreshDetail(true);
-                            // bean here is still the object captured when this timer was built,
-                            // not the one requestRefreshDetail will load. An end time more than
-                            // DELAY_SECONDE seconds past nowDate is treated as an extended
-                            // auction: the history entry is shown and the delay tip offered.
+                            // bean is the detail of the last refresh, which every tick asks for.
+                            // An end time more than DELAY_SECONDE seconds past its nowDate is
+                            // treated as an extended auction: the history entry is shown and the
+                            // delay tip offered.
                             if (TimeUtils.string2Millis(bean.getEndTime()) - TimeUtils.string2Millis(bean.getNowDate()) > Constants.DELAY_SECONDE * 1000) { //超过他们的时间，也就是延时了
                                 mDataManager.setViewVisibility(llHistory, true);
                                 popupWindowManager.showDelayTip(llJingJia, tvDes, new PopupWindowManager.OnPopupWindowClickListener() {
@@ -843,8 +842,8 @@ public class CarDetailAct extends BaseAppActivity {
             AppUtils.getInstance(activity).setPriceFormat(tvMoney, tvUnit, bean.getAuctionPrice());
         } else if (!StringUtil.isBlank(bean.getStatus()) && bean.getStatus().equals("4")) { //流拍
             // For unsold cars with bids, the price is shown as an integer. stringToInt drops any
-            // fractional part, and a null getAuctionAccount() would throw here.
-            if (!StringUtil.isBlank(bean.getAuctionPrice()) && !bean.getAuctionAccount().equals("0")) {
+            // fractional part; a missing bid count counts as bids.
+            if (!StringUtil.isBlank(bean.getAuctionPrice()) && !"0".equals(bean.getAuctionAccount())) {
                 AppUtils.getInstance(activity).setPriceFormat(tvMoney, tvUnit, (StringUtil.stringToInt(bean.getAuctionPrice()) + "") + "");
             } else {
                 if (oldCount == 0) //未竞拍，显示默认价格
@@ -853,7 +852,7 @@ public class CarDetailAct extends BaseAppActivity {
                     AppUtils.getInstance(activity).setPriceFormat(tvMoney, tvUnit, bean.getStartPrice());
             }
         } else {
-            if (!StringUtil.isBlank(bean.getAuctionPrice()) && !bean.getAuctionAccount().equals("0")) {
+            if (!StringUtil.isBlank(bean.getAuctionPrice()) && !"0".equals(bean.getAuctionAccount())) {
                 // While running, the displayed price is bid plus transaction fee plus payment.
                 // Example: 50000 + 500 + 300 shows 50800.
                 AppUtils.getInstance(activity).setPriceFormat(tvMoney, tvUnit, (StringUtil.stringToInt(bean.getAuctionPrice()) + StringUtil.stringToInt(bean.getTransactionFee()) + StringUtil.stringToInt(bean.getPayment())) + "");
@@ -885,7 +884,7 @@ public class CarDetailAct extends BaseAppActivity {
             mDataManager.setViewVisibility(llJingPaiNo, true);
         }
 
-        switch (bean.getStatus()) {
+        switch (bean.getStatus() == null ? "" : bean.getStatus()) {
             case "1":  //进行中
                 mDataManager.setViewVisibility(llAuctionEnd, false);
                 mDataManager.setViewVisibility(llAuctioning, true);

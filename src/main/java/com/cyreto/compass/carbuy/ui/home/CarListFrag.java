@@ -106,10 +106,10 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
     private List<CarTypeBean> emissionBeanList = new ArrayList<>();
     private List<CarBrandBean> carBrandBeanList = new ArrayList<>();
 
-    public static CarListFrag newInstance(String from, String type) {
+    public static CarListFrag newInstance(String type, String from) {
         Bundle args = new Bundle();
-        args.putString("from", type);
-        args.putString("type", from);
+        args.putString("from", from);
+        args.putString("type", type);
         CarListFrag fragment = new CarListFrag();
         fragment.setArguments(args);
         return fragment;
@@ -234,7 +234,7 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                                 }
                                 // This throws if carTypeBeanList is still empty, for example when
                                 // the car type request has not returned yet.
-                                carTypeBeanList.get(0).setChecked(true);
+                                if (!carTypeBeanList.isEmpty()) carTypeBeanList.get(0).setChecked(true);
                                 break;
                             case "价格":
                                 for (CarTypeBean carTypeBean : list2) {
@@ -263,13 +263,13 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                                 for (CarTypeBean carTypeBean : emissionBeanList) {
                                     carTypeBean.setChecked(false);
                                 }
-                                emissionBeanList.get(0).setChecked(true);
+                                if (!emissionBeanList.isEmpty()) emissionBeanList.get(0).setChecked(true);
                                 break;
                             case "品牌":
                                 for (CarBrandBean carBrand : carBrandBeanList) {
                                     carBrand.setChecked(false);
                                 }
-                                carBrandBeanList.get(0).setChecked(true);
+                                if (!carBrandBeanList.isEmpty()) carBrandBeanList.get(0).setChecked(true);
                                 break;
                         }
                     }
@@ -342,8 +342,8 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                         carTypeBean.setType("车型");
                         carTypeBean.setKey("carModel");
                     }
-                    // On failure the list stays empty. In that case the index-0 access in the
-                    // delete and reset handlers would throw.
+                    // On failure the list stays empty, and the delete and reset handlers then
+                    // have no "全部" entry to check.
                     carTypeBeanList.get(0).setChecked(true);
                 }
 
@@ -586,11 +586,11 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
         for (CarTypeBean carTypeBean : carTypeBeanList) {
             carTypeBean.setChecked(false);
         }
-        carTypeBeanList.get(0).setChecked(true);
+        if (!carTypeBeanList.isEmpty()) carTypeBeanList.get(0).setChecked(true);
         for (CarBrandBean carBrand : carBrandBeanList) {
             carBrand.setChecked(false);
         }
-        carBrandBeanList.get(0).setChecked(true);
+        if (!carBrandBeanList.isEmpty()) carBrandBeanList.get(0).setChecked(true);
         for (CarTypeBean carTypeBean : list1) {
             carTypeBean.setChecked(false);
         }
@@ -602,7 +602,7 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
         for (CarTypeBean carTypeBean : emissionBeanList) {
             carTypeBean.setChecked(false);
         }
-        emissionBeanList.get(0).setChecked(true);
+        if (!emissionBeanList.isEmpty()) emissionBeanList.get(0).setChecked(true);
         for (CarTypeBean carTypeBean : list4) {
             carTypeBean.setChecked(false);
         }

@@ -190,20 +190,20 @@ public class HomeCarListFrag extends BaseAppListFragment<CarBean> {
                             case "车型":
                                 for (CarTypeBean bean: carTypeBeanList)bean.setChecked(false);
                                 // Index 0 is the "全部车型" entry inserted by setCarTypeBeanList. If
-                                // that setter never ran, this list is empty and get(0) throws.
-                                carTypeBeanList.get(0).setChecked(true);
+                                // that setter never ran, this list is empty and nothing is checked.
+                                if (!carTypeBeanList.isEmpty()) carTypeBeanList.get(0).setChecked(true);
                                 break;
                             case "品牌":
                                 for (CarBrandBean bean: carBrandBeanList)bean.setChecked(false);
-                                // Index 0 is the "全部品牌" entry inserted by setCarBrandBeanList. The
-                                // same empty-list risk applies.
-                                carBrandBeanList.get(0).setChecked(true);
+                                // Index 0 is the "全部品牌" entry inserted by setCarBrandBeanList, if
+                                // it ran.
+                                if (!carBrandBeanList.isEmpty()) carBrandBeanList.get(0).setChecked(true);
                                 break;
                             case "排放":
                                 for (CarTypeBean bean: emissionBeanList)bean.setChecked(false);
                                 // Index 0 is the "全部" entry added in loadDataFromServer once the
                                 // emission list has arrived.
-                                emissionBeanList.get(0).setChecked(true);
+                                if (!emissionBeanList.isEmpty()) emissionBeanList.get(0).setChecked(true);
                                 break;
                         }
                     }
@@ -220,8 +220,7 @@ public class HomeCarListFrag extends BaseAppListFragment<CarBean> {
 
     @Override
     protected void onRefreshSuccess(String response) {
-        // Rows are appended to dataList, so clearing is left to the caller, as in the 274 and 265
-        // events.
+        // Rows are appended to dataList; the list base clears it before a first page.
         dataList.addAll(JSONArray.parseArray(responseJson.getString("rows"),CarBean.class));
         adapter.notifyDataSetChanged();
     }
@@ -341,13 +340,12 @@ public class HomeCarListFrag extends BaseAppListFragment<CarBean> {
         resetRefresh();
         for (CarTypeBean bean: sortBeanList)bean.setChecked(false);
         for (CarTypeBean bean: carTypeBeanList)bean.setChecked(false);
-        // This and the next two get(0) calls need the car type, brand and emission lists to be
-        // non-empty.
-        carTypeBeanList.get(0).setChecked(true);
+        // A list whose request failed is empty and has no "all" entry to check.
+        if (!carTypeBeanList.isEmpty()) carTypeBeanList.get(0).setChecked(true);
         for (CarBrandBean bean: carBrandBeanList)bean.setChecked(false);
-        carBrandBeanList.get(0).setChecked(true);
+        if (!carBrandBeanList.isEmpty()) carBrandBeanList.get(0).setChecked(true);
         for (CarTypeBean bean: emissionBeanList)bean.setChecked(false);
-        emissionBeanList.get(0).setChecked(true);
+        if (!emissionBeanList.isEmpty()) emissionBeanList.get(0).setChecked(true);
     }
 
     /**

@@ -311,12 +311,12 @@ public class HomeFrag extends BaseAppFragment {
             indicatorImages.add(indicatorImg);
             llIndicator.addView(indicatorImg, params);
         }
-        // A single page needs no indicator, so the row is hidden.
-        if (pageSize <= 1) {
-            llIndicator.setVisibility(View.GONE);
-        }
+        // A single page needs no indicator, so the row is hidden; more pages show it again.
+        llIndicator.setVisibility(pageSize <= 1 ? View.GONE : View.VISIBLE);
         ViewPageAdapter adapter = new ViewPageAdapter(getFragmentManager(), new ArrayList<>(), fragments);
         vpBrand.setAdapter(adapter);
+        // The listener of an earlier load goes, so each reload leaves one.
+        vpBrand.clearOnPageChangeListeners();
         vpBrand.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -432,7 +432,7 @@ public class HomeFrag extends BaseAppFragment {
 
     /**
      * Event registration spans onCreate to onDestroy, so events are received for the whole life of
-     * the fragment, not just while its view exists.
+     * the fragment; onMessageEvent skips them while it has no view.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -449,7 +449,10 @@ public class HomeFrag extends BaseAppFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // Flag 272 refreshes the city label, 275 collapses the app bar and 274 reloads all home
-        // data from the server.
+        // data from the server. Without a view there is nothing to refresh; a new view loads it all.
+        if (getView() == null) {
+            return;
+        }
         if (event.getFlag() == 272) {
             znzToolBar.setNavLeft(AppUtils.getInstance(activity).getCitySelect(),
                     context.getResources().getDrawable(R.mipmap.xiajiantou2));
