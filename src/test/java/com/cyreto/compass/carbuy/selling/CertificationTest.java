@@ -120,10 +120,10 @@ public class CertificationTest {
         assertEquals(View.GONE, act.findViewById(R.id.llCode).getVisibility());
         SellingUi.click(act.findViewById(R.id.cd_front));
         SellingUi.pick(act, SellingUi.file(act, "front.png"));
+        Wait.until("front uploaded", () -> act.findViewById(R.id.iv_front_delete).getVisibility() == View.VISIBLE);
         SellingUi.click(act.findViewById(R.id.cd_back));
         SellingUi.pick(act, SellingUi.file(act, "back.png"));
-        Wait.until("cards uploaded", () -> act.findViewById(R.id.iv_back_delete).getVisibility() == View.VISIBLE
-                && act.findViewById(R.id.iv_front_delete).getVisibility() == View.VISIBLE);
+        Wait.until("back uploaded", () -> act.findViewById(R.id.iv_back_delete).getVisibility() == View.VISIBLE);
         SellingUi.click(act.findViewById(R.id.tv_submit));
         SellingUi.waitDialog("提交成功");
     }

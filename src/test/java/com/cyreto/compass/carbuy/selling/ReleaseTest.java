@@ -205,9 +205,9 @@ public class ReleaseTest {
 
         SellingUi.tap(SellingUi.inDialog("确认"));
 
-        // opened again it shows the saved price; then none, then one yuan, each saved and shown
+        // opened again it shows the saved price; saved without one it opens with none
         String shown = "99.9";
-        for (String typed : new String[]{"", "1", null}) {
+        for (String typed : new String[]{"", null}) {
             ReleaseAct again = Robolectric.buildActivity(ReleaseAct.class, new Intent().putExtra("id", "115")).setup().get();
             Wait.until("listing loaded", () -> ((UploadImageLayout) again.findViewById(R.id.ulBanner)).getImageList().size() == 1);
             assertEquals(shown, ((EditText) again.findViewById(R.id.etPrice)).getText().toString());

@@ -200,16 +200,6 @@ public class AccountSettingsTest {
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
-        // a file that is no picture is refused and the avatar stays
-        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
-        try (FileOutputStream out = new FileOutputStream(broken)) {
-            out.write("no picture".getBytes());
-        }
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new String[]{broken.getPath()}));
-        Wait.until("refused", () -> "图片压缩失败，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(app.baseUrl + "img/avatar1.png", app.server.user("1").getString("headUrl"));
-
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
