@@ -71,6 +71,18 @@ public class CertificationTest {
         });
     }
 
+    /**
+     * Picks the ID card's front, then its back, each once the one before is uploaded.
+     */
+    private static void addCardPictures(CertificationDetailAct act) throws Exception {
+        SellingUi.click(act.findViewById(R.id.cd_front));
+        SellingUi.pick(act, SellingUi.file(act, "front.png"));
+        Wait.until("front uploaded", () -> act.findViewById(R.id.iv_front_delete).getVisibility() == View.VISIBLE);
+        SellingUi.click(act.findViewById(R.id.cd_back));
+        SellingUi.pick(act, SellingUi.file(act, "back.png"));
+        Wait.until("back uploaded", () -> act.findViewById(R.id.iv_back_delete).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void personalCertificationGoesToReview() throws Exception {
         tapListingsUntil("去认证");
@@ -90,12 +102,7 @@ public class CertificationTest {
         SellingUi.click(act.findViewById(R.id.tv_send_code));
         Wait.until("code sent", () -> app.server.lastCode(PHONE) != null && "短信验证码已发送，注意查收".equals(ShadowToast.getTextOfLatestToast()));
 
-        SellingUi.click(act.findViewById(R.id.cd_front));
-        SellingUi.pick(act, SellingUi.file(act, "front.png"));
-        Wait.until("front uploaded", () -> act.findViewById(R.id.iv_front_delete).getVisibility() == View.VISIBLE);
-        SellingUi.click(act.findViewById(R.id.cd_back));
-        SellingUi.pick(act, SellingUi.file(act, "back.png"));
-        Wait.until("back uploaded", () -> act.findViewById(R.id.iv_back_delete).getVisibility() == View.VISIBLE);
+        addCardPictures(act);
         assertEquals(View.VISIBLE, act.findViewById(R.id.iv_card_front).getVisibility());
 
         ((EditText) act.findViewById(R.id.et_name)).setText("李四");
@@ -118,12 +125,7 @@ public class CertificationTest {
         SellingUi.click(home.get().findViewById(R.id.tvPersonalCertification));
         CertificationDetailAct act = next(CertificationDetailAct.class);
         assertEquals(View.GONE, act.findViewById(R.id.llCode).getVisibility());
-        SellingUi.click(act.findViewById(R.id.cd_front));
-        SellingUi.pick(act, SellingUi.file(act, "front.png"));
-        Wait.until("front uploaded", () -> act.findViewById(R.id.iv_front_delete).getVisibility() == View.VISIBLE);
-        SellingUi.click(act.findViewById(R.id.cd_back));
-        SellingUi.pick(act, SellingUi.file(act, "back.png"));
-        Wait.until("back uploaded", () -> act.findViewById(R.id.iv_back_delete).getVisibility() == View.VISIBLE);
+        addCardPictures(act);
         SellingUi.click(act.findViewById(R.id.tv_submit));
         SellingUi.waitDialog("提交成功");
     }
