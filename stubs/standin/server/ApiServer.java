@@ -167,7 +167,7 @@ public class ApiServer {
      * Leaves a field (e.g. addTime, orderType) out of the order's detail and ledger rows, as a
      * server may send them without it.
      */
-    public void leaveOut(String orderNo, String field) {
+    public void leaveOutOfOrder(String orderNo, String field) {
         synchronized (state) {
             state.orderByNo(orderNo).leftOut.add(field);
         }

@@ -72,11 +72,11 @@ class ServerState {
         JSONArray videos;
         List<Bid> bids = new ArrayList<>();
         boolean settled, sold;
+        String winnerId, orderId;
         /**
          * Fields the auction's detail leaves out (ApiServer.leaveOutOfAuction).
          */
         final List<String> leftOut = new ArrayList<>();
-        String winnerId, orderId;
     }
 
     static class Bid {
@@ -90,7 +90,7 @@ class ServerState {
         int status;
         long money, created, updated;
         /**
-         * Fields the order's rows leave out (ApiServer.leaveOut).
+         * Fields the order's rows leave out (ApiServer.leaveOutOfOrder).
          */
         final List<String> leftOut = new ArrayList<>();
     }

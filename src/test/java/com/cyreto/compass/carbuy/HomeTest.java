@@ -32,6 +32,7 @@ import java.util.List;
 import static com.cyreto.compass.carbuy.CarDetailTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -151,9 +152,9 @@ public class HomeTest {
         View auctionList = home.getSupportFragmentManager().findFragmentByTag("tab1").getView();
         for (View root : new View[]{homeList, auctionList}) {
             pick(root.findViewById(R.id.llSort), "按价格排序");
-            assertTrue(root.findViewById(R.id.llFilter).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, root.findViewById(R.id.llFilter).getVisibility());
             root.findViewById(R.id.tvDelete).performClick();
-            assertFalse(root.findViewById(R.id.llFilter).getVisibility() == View.VISIBLE);
+            assertNotEquals(View.VISIBLE, root.findViewById(R.id.llFilter).getVisibility());
         }
     }
 

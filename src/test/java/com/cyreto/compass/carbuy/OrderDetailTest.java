@@ -40,6 +40,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -239,7 +240,7 @@ public class OrderDetailTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return "下载失败".equals(ShadowToast.getTextOfLatestToast());
         });
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         app.server.clearBidNotice(order.getString("orderNo"));
         OrderDetailAct without = openOrder();

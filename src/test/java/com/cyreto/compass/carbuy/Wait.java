@@ -2,8 +2,11 @@ package com.cyreto.compass.carbuy;
 
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,5 +31,20 @@ public final class Wait {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Runs the steps and fails if a listener threw meanwhile: an exception in an answer's listener
+     * goes to the main thread's handler, which on a device ends the app.
+     */
+    public static void withoutCrash(Runnable steps) {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            steps.run();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }

@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
@@ -158,19 +156,13 @@ public class MineTabTest {
         data.saveTempData("userName", "");
         ActivityController<TabHomeActivity> controller = Robolectric.buildActivity(TabHomeActivity.class).setup();
         frames();
-        // An exception in an answer's listener goes to the main thread's handler, which ends the app.
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
+        Wait.withoutCrash(() -> {
             // The tab asks for the profile and the certification; the app is left before they answer.
             controller.get().findViewById(R.id.tvTabMine).performClick();
             MineFrag mine = (MineFrag) controller.get().getSupportFragmentManager().findFragmentByTag("tab2");
             controller.pause().stop().destroy();
             Wait.until("answers", () -> "张三".equals(data.readTempData("userName")) && mine.authBean != null);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
-        assertTrue(crashes.toString(), crashes.isEmpty());
+        });
     }
 
     private TabHomeActivity openMineTab() {

@@ -135,24 +135,18 @@ public class MineWalletActTest {
         List<JSONObject> orders = app.server.orders(userId);
         // The newest bill heads the list; a refunded deposit is settled (status 1).
         JSONObject newest = orders.stream().max(Comparator.comparing(o -> o.getString("addTime"))).get();
-        app.server.leaveOut(newest.getString("orderNo"), "addTime");
+        app.server.leaveOutOfOrder(newest.getString("orderNo"), "addTime");
         JSONObject refund = orders.stream().filter(o -> "3".equals(o.getString("orderType"))).findFirst().get();
-        app.server.leaveOut(refund.getString("orderNo"), "orderType");
+        app.server.leaveOutOfOrder(refund.getString("orderNo"), "orderType");
 
-        // An exception in an answer's listener goes to the main thread's handler, which ends the app.
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
+        Wait.withoutCrash(() -> {
             MineWalletAct wallet = Robolectric.buildActivity(MineWalletAct.class).setup().get();
             waitForBills(wallet);
             Intent intent = new Intent(wallet, WalletOrderDetailAct.class).putExtra("id", refund.getString("id"));
             WalletOrderDetailAct detail = Robolectric.buildActivity(WalletOrderDetailAct.class, intent).setup().get();
             Wait.until("refund detail", () -> refund.getString("orderNo").equals(rowValue(detail, "订单编号")));
             assertEquals(refund.getString("addTime"), rowValue(detail, "订单日期"));
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
-        assertTrue(crashes.toString(), crashes.isEmpty());
+        });
     }
 
     @Test
