@@ -7,8 +7,7 @@ public class ViewHolder {
     /**
      * The child view with the given id, typed by the caller; null when there is none.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T init(View view, int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 }
