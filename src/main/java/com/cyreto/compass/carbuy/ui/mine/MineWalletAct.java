@@ -28,7 +28,7 @@ import com.cyreto.compass.carbuy.adapter.BillAdapter;
 import com.cyreto.compass.carbuy.base.BaseAppListActivity;
 import com.cyreto.compass.carbuy.bean.BillBean;
 import com.cyreto.compass.carbuy.dialog.PayDialog;
-import com.cyreto.compass.carbuy.ui.H;
+import com.cyreto.compass.carbuy.ui.PayAppUtil;
 import com.cyreto.compass.carbuy.utils.PopupWindowManager;
 import com.cyreto.compass.carbuy.view.FloatingBarItemDecoration;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -108,7 +108,7 @@ public class MineWalletAct extends BaseAppListActivity<BillBean> {
                     case 0:
                         // Checked before any server call so no prepay order is created when the
                         // pay app cannot open it.
-                        if (!H.isWeixinAvilible(MineWalletAct.this)) {
+                        if (!PayAppUtil.isWeixinInstalled(MineWalletAct.this)) {
                             Toast.makeText(MineWalletAct.this, "暂无安装微信客户端", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -132,7 +132,7 @@ public class MineWalletAct extends BaseAppListActivity<BillBean> {
                         });
                         break;
                     case 1:
-                        if (!H.isAliPayInstalled(MineWalletAct.this)) {
+                        if (!PayAppUtil.isAliPayInstalled(MineWalletAct.this)) {
                             Toast.makeText(MineWalletAct.this, "暂无安装支付宝客户端", Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 /**
  * Checks whether the pay apps are installed, asking the package manager.
  */
-public class H {
+public class PayAppUtil {
 
-    public static boolean isWeixinAvilible(Context context) {
+    public static boolean isWeixinInstalled(Context context) {
         return isInstalled(context, "com.tencent.mm");
     }
 
