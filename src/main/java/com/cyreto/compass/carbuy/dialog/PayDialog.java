@@ -39,8 +39,8 @@ public class PayDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        tvMoney = (TextView) findViewById(R.id.tvMoney);
-        final RadioButton rbWeChat = (RadioButton) findViewById(R.id.rbWeChat);
+        tvMoney = findViewById(R.id.tvMoney);
+        final RadioButton rbWeChat = findViewById(R.id.rbWeChat);
         tvMoney.setText("¥" + money);
         findViewById(R.id.tvClose).setOnClickListener(v -> dismiss());
         findViewById(R.id.tvSure).setOnClickListener(v -> {

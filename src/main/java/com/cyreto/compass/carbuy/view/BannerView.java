@@ -25,7 +25,7 @@ public class BannerView implements BannerViewHolder<BannerBean> {
         View view = LayoutInflater.from(context).inflate(R.layout.item_lv_banner, null);
         // Only the most recent view is kept in ivImage, since the holder makes a new view for each
         // position.
-        ivImage = (HttpImageView) view.findViewById(R.id.ivImage);
+        ivImage = view.findViewById(R.id.ivImage);
         ivImage.loadRectImage(data.getImgUrl());
         return view;
     }

@@ -44,7 +44,7 @@ public class SplashAct extends BaseAppActivity {
         if (!DataManager.getInstance(activity).readBooleanTempData("isNotFirst")) {
             new UIAlertDialog(activity).builder().setTextStyle()
                     .setMsg(DialogUtil.getText(activity, (view, o) -> {
-                        if ("用户协议".equals((String) o)) {
+                        if ("用户协议".equals(o)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("from", "用户协议");
                             gotoActivity(ProtocolCommonAct.class, bundle);
