@@ -16,15 +16,15 @@ import com.cyreto.compass.carbuy.R;
  * (payType 1).
  */
 public class PayDialog extends Dialog {
-    private SetLintenter listener;
+    private OnPayListener listener;
     private String money;
     private TextView tvMoney;
 
-    public interface SetLintenter {
+    public interface OnPayListener {
         void sure(int payType, String payMoney);
     }
 
-    public PayDialog(Context context, SetLintenter listener, String money) {
+    public PayDialog(Context context, OnPayListener listener, String money) {
         super(context);
         this.listener = listener;
         this.money = money;

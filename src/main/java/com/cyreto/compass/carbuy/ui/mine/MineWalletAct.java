@@ -100,7 +100,7 @@ public class MineWalletAct extends BaseAppListActivity<BillBean> {
         // Pay dialog for top-ups; payType 0 is WeChat and 1 is Alipay, and any other value sends
         // no request. It starts at "0.00" and gets the amount from the top-up popup before
         // showing.
-        payDialog = new PayDialog(MineWalletAct.this, new PayDialog.SetLintenter() {
+        payDialog = new PayDialog(MineWalletAct.this, new PayDialog.OnPayListener() {
             @Override
             public void sure(int payType, String payMoney) {
                 Map<String, String> map = new HashMap<>();
