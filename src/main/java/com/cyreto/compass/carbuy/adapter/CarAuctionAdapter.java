@@ -73,14 +73,12 @@ public class CarAuctionAdapter extends BaseQuickAdapter<CarBean, BaseViewHolder>
         if (StringUtil.isBlank(item.getOnCardTime())) {
             contentStr += "";
         } else {
-            String str = TimeUtils.getFormatTime(item.getOnCardTime(), "yyyy年MM月") + "/";
-            contentStr += str;
+            contentStr += TimeUtils.getFormatTime(item.getOnCardTime(), "yyyy年MM月") + "/";
         }
         if (StringUtil.isBlank(item.getMilage())) {
             contentStr += "";
         } else {
-            String str = item.getMilage() + "公里/";
-            contentStr += str;
+            contentStr += item.getMilage() + "公里/";
         }
         if (StringUtil.isBlank(item.getEmissionStandard())) {
             contentStr += "";

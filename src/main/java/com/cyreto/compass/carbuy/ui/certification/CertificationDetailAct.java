@@ -350,17 +350,17 @@ public class CertificationDetailAct extends BaseAppActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 //按钮不可点击
-                CertificationDetailAct.this.tvSendCode.setClickable(false);
+                tvSendCode.setClickable(false);
                 //可在这设置显示请求验证码的秒数
-                CertificationDetailAct.this.mDataManager.setValueToView(CertificationDetailAct.this.tvSendCode, millisUntilFinished / 1000 + "s");
+                mDataManager.setValueToView(tvSendCode, millisUntilFinished / 1000 + "s");
             }
 
             @Override
             public void onFinish() {
                 //按钮可点击
-                CertificationDetailAct.this.tvSendCode.setClickable(true);
+                tvSendCode.setClickable(true);
                 //设置请求验证码的显示
-                CertificationDetailAct.this.mDataManager.setValueToView(CertificationDetailAct.this.tvSendCode, "重新发送");
+                mDataManager.setValueToView(tvSendCode, "重新发送");
             }
         };
     }
