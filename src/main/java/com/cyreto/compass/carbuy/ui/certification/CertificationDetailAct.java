@@ -366,8 +366,8 @@ public class CertificationDetailAct extends BaseAppActivity {
     }
 
     private void selectImage() {
-        // 0x000000BC is the request code that onActivityResult matches on.
-        mDataManager.openPictureSelector(0, 1, null, 0x000000BC, this);
+        // 188 is the request code that onActivityResult matches on.
+        mDataManager.openPictureSelector(0, 1, null, 188, this);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class CertificationDetailAct extends BaseAppActivity {
         // A cancelled or failed picker leaves the current image and name untouched.
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
-            case 0x000000BC:
+            case 188:
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                 // Only the first picked item is used, which matches the selector being opened for
                 // one image under this request code.

@@ -151,7 +151,7 @@ public class LoginAct extends BaseAppActivity {
                         Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                                 .doOnCompleted(() -> {
                                     // 设置别名
-                                    JPushInterface.setAlias(activity, 870, userBean.getUserId());
+                                    JPushInterface.setAlias(activity, Constants.ALIAS_SEQUENCE, userBean.getUserId());
                                 }).subscribe();
                         AppUtils.getInstance(activity).loginHuanxin(mDataManager.getValueFromView(etPhone),Constants.HUANXIN_PASSWORD);
                         // The stack is cleared so Back from the home screen does not return to
@@ -224,7 +224,7 @@ public class LoginAct extends BaseAppActivity {
                     Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                             .doOnCompleted(() -> {
                                 // 设置别名
-                                JPushInterface.setAlias(activity, 870, userBean.getUserId());
+                                JPushInterface.setAlias(activity, Constants.ALIAS_SEQUENCE, userBean.getUserId());
                             }).subscribe();
                     Map<String, String> map2 = new HashMap<>();
                     // User info is fetched with an empty map because the token saved just above

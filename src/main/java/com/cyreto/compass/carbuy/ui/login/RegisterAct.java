@@ -88,7 +88,7 @@ public class RegisterAct extends BaseAppActivity {
 
     @Override
     protected int[] getLayoutResource() {
-        return new int[]{R.layout.act_register, LinearLayout.VERTICAL};
+        return new int[]{R.layout.act_register, 1};
     }
 
     @Override
