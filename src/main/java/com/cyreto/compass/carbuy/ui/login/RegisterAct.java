@@ -124,8 +124,8 @@ public class RegisterAct extends BaseAppActivity {
         });
         tvContent.setText("勾选后则表示同意");
 
-        SpannableString text3 = new SpannableString("《用户协议》");
-        text3.setSpan(new ClickableSpan() {
+        SpannableString protocolText = new SpannableString("《用户协议》");
+        protocolText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 //注册页面点击用户协议
@@ -140,11 +140,11 @@ public class RegisterAct extends BaseAppActivity {
                 ds.setColor(mDataManager.getColor(R.color.text_color));
                 ds.setUnderlineText(false);
             }
-        }, 0, text3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvContent.append(text3);
+        }, 0, protocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvContent.append(protocolText);
 
-        SpannableString text4 = new SpannableString("《竞拍须知》");
-        text4.setSpan(new ClickableSpan() {
+        SpannableString ruleText = new SpannableString("《竞拍须知》");
+        ruleText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 //直接跳转
@@ -157,8 +157,8 @@ public class RegisterAct extends BaseAppActivity {
                 ds.setColor(mDataManager.getColor(R.color.text_color));
                 ds.setUnderlineText(false);
             }
-        }, 0, text4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvContent.append(text4);
+        }, 0, ruleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvContent.append(ruleText);
         tvContent.append(new SpannableString("内容"));
 
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
