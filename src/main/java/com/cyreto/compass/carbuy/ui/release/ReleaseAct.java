@@ -103,7 +103,7 @@ public class ReleaseAct extends BaseAppActivity {
      * Records which picker opened SelectAct under request 101: 0 type, 1 brand, 2 emission
      * standard, 3 drive. onActivityResult uses it to route the chosen value.
      */
-    private int currentTextView;
+    private int currentPicker;
     private CommonDialog dataDialog;
     private String id;
     private UserBean authBean;
@@ -413,7 +413,7 @@ public class ReleaseAct extends BaseAppActivity {
                     list.add(cityNameBean);
                 }
                 gotoSelectAct("选择车型", "全部车型", list);
-                currentTextView = 0;
+                currentPicker = 0;
                 break;
             case R.id.llCarTime:
                 showDateDialog();
@@ -434,7 +434,7 @@ public class ReleaseAct extends BaseAppActivity {
                     list.add(cityNameBean);
                 }
                 gotoSelectAct("选择品牌", "全部品牌", list);
-                currentTextView = 1;
+                currentPicker = 1;
                 break;
             case R.id.llEmissionStandard:
                 for (CarTypeBean carTypeBean : emissionBeanList) {
@@ -444,7 +444,7 @@ public class ReleaseAct extends BaseAppActivity {
                     list.add(cityNameBean);
                 }
                 gotoSelectAct("选择排放标准", "全部排放标准", list);
-                currentTextView = 2;
+                currentPicker = 2;
                 break;
             case R.id.llCarDrive:
                 for (CarTypeBean carTypeBean : driveBeanList) {
@@ -454,7 +454,7 @@ public class ReleaseAct extends BaseAppActivity {
                     list.add(cityNameBean);
                 }
                 gotoSelectAct("选择驱动形式", "选择驱动形式", list);
-                currentTextView = 3;
+                currentPicker = 3;
                 break;
             // Save sends isDraft 0 and skips validation. Submit sends isDraft 1 and requires all
             // fields.
@@ -585,8 +585,8 @@ public class ReleaseAct extends BaseAppActivity {
         return false;
     }
 
-    private void gotoSelectAct(String title, String hind, List<CityNameBean> list) {
-        gotoActivityForResult(SelectAct.class, SelectAct.startSelectAct(title, hind, list), 101);
+    private void gotoSelectAct(String title, String hint, List<CityNameBean> list) {
+        gotoActivityForResult(SelectAct.class, SelectAct.startSelectAct(title, hint, list), 101);
     }
 
     private void showDateDialog() {
@@ -598,12 +598,11 @@ public class ReleaseAct extends BaseAppActivity {
             View view = dataDialog.getContentView();
             new RegisterDataUtils(this, view, new RegisterDataUtils.OnAddressCListener() {
                 @Override
-                public void onClick(String username, String mobile, String adds, String mDaYingCard, String mShenFenCard) {
+                public void onClick(String year, String month, String day, String fourth, String fifth) {
                     // The date picker returns year, month and day as separate parts. Joining them
                     // and replacing 年/月/日 produces "yyyy-MM-dd"; for example 2020年, 5月, 1日 gives
                     // "2020-5-1".
-                    username = (username + mobile + adds).replace("年", "-").replace("月", "-").replace("日", "");
-                    tvCarTime.setText(username);
+                    tvCarTime.setText((year + month + day).replace("年", "-").replace("月", "-").replace("日", ""));
                     dataDialog.dismiss();
                 }
 
@@ -627,7 +626,7 @@ public class ReleaseAct extends BaseAppActivity {
                 if (cityNameBean == null) {
                     return;
                 }
-                switch (currentTextView) {
+                switch (currentPicker) {
                     case 0:
                         releaseBean.carInfo.carModel = cityNameBean.getId();
                         tvCarType.setText(cityNameBean.getCityName());
@@ -793,12 +792,12 @@ public class ReleaseAct extends BaseAppActivity {
      * Flag 277 closes the screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefresh flag) {
-        if (flag.getFlag() == 273) {
+    public void onMessageEvent(EventRefresh event) {
+        if (event.getFlag() == 273) {
             tvCarLocation.setText(mDataManager.readTempData("area"));
-        } else if (flag.getFlag() == 276) {
+        } else if (event.getFlag() == 276) {
             releaseBean.carInfo.areaId = mDataManager.readTempData("areaId");
-        } else if (flag.getFlag() == 277) {
+        } else if (event.getFlag() == 277) {
             finish();
         }
     }
