@@ -215,10 +215,10 @@ public class MineFrag extends BaseAppFragment {
                                 LoginAuthManager.getInstance(activity).logoutWeChat(activity);
                                 // Observable.empty completes immediately, so doOnCompleted runs
                                 // deleteAlias once on the main thread after subscribe. The alias
-                                // call uses the same 870 sequence number as the logout path.
+                                // call uses the same ALIAS_SEQUENCE as the logout path.
                                 Observable.empty().observeOn(AndroidSchedulers.mainThread())
                                         .doOnCompleted(() -> {
-                                            JPushInterface.deleteAlias(activity, 870);
+                                            JPushInterface.deleteAlias(activity, Constants.ALIAS_SEQUENCE);
                                         })
                                         .subscribe();
                             }
@@ -350,7 +350,7 @@ public class MineFrag extends BaseAppFragment {
                             LoginAuthManager.getInstance(activity).logoutWeChat(activity);
                             Observable.empty().observeOn(AndroidSchedulers.mainThread())
                                     .doOnCompleted(() -> {
-                                        JPushInterface.deleteAlias(activity, 870);
+                                        JPushInterface.deleteAlias(activity, Constants.ALIAS_SEQUENCE);
                                     })
                                     .subscribe();
                         })
