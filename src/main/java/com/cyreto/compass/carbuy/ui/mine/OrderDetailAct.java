@@ -336,8 +336,8 @@ public class OrderDetailAct extends BaseAppActivity {
                         handlePayInfo(view);
                         break;
                     case "1":  //待收货
-                        final UIAlertDialog uiAlertDialog = new UIAlertDialog(activity).builder();
-                        uiAlertDialog.setTitle("确认收货")
+                        new UIAlertDialog(activity).builder()
+                                .setTitle("确认收货")
                                 .setMsg("是否确认收货")
                                 .setNegativeButton("取消", null)
                                 .setPositiveButton("确定", v -> {
@@ -539,10 +539,9 @@ public class OrderDetailAct extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh eventRefresh) {
-        int refresh = eventRefresh.getFlag();
         // Only flag 264 triggers a reload. Other flags, including the 265 this screen posts
         // itself, are ignored.
-        if (refresh == 264) {
+        if (eventRefresh.getFlag() == 264) {
             loadDataFromServer();
         }
     }

@@ -51,7 +51,7 @@ public class OrderScoreAct$$ViewBinder<T extends OrderScoreAct> implements Butte
     // the score twice.
     view = finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
