@@ -115,22 +115,22 @@ public class OrderScoreAct extends BaseAppActivity {
         String tags = "";
         if (StringUtil.isBlank(bean.getOnCardTime())) {
             // Each present field adds its value plus "/"; blank ones add nothing.
-            tags += "" + "";
+            tags += "";
         } else {
             tags += TimeUtils.getFormatTime(bean.getOnCardTime(), "yyyy年MM月") + "/";
         }
         if (StringUtil.isBlank(bean.getMilage())) {
-            tags = "" + tags;
+            tags += "";
         } else {
-            tags += bean.getMilage() + "公里" + "/";
+            tags += bean.getMilage() + "公里/";
         }
         if (StringUtil.isBlank(bean.getDriveType())) {
-            tags = "" + tags;
+            tags += "";
         } else {
             tags += bean.getDriveType() + "/";
         }
         if (StringUtil.isBlank(bean.getEmissionStandard())) {
-            tags = "" + tags;
+            tags += "";
         } else {
             tags += bean.getEmissionStandard() + "/";
         }
