@@ -35,10 +35,10 @@ public class OrderDetailAct$$ViewBinder<T extends com.cyreto.compass.carbuy.ui.m
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.starView1, "field 'starView1'");
-    target.starView1 = finder.castView(view, R.id.starView1, "field 'starView1'");
-    view = finder.findRequiredView(source, R.id.starView2, "field 'starView2'");
-    target.starView2 = finder.castView(view, R.id.starView2, "field 'starView2'");
+    view = finder.findRequiredView(source, R.id.starView1, "field 'qualityStarView'");
+    target.qualityStarView = finder.castView(view, R.id.starView1, "field 'qualityStarView'");
+    view = finder.findRequiredView(source, R.id.starView2, "field 'serviceStarView'");
+    target.serviceStarView = finder.castView(view, R.id.starView2, "field 'serviceStarView'");
     view = finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
     target.znzToolBar = finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
     view = finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
@@ -79,8 +79,8 @@ public class OrderDetailAct$$ViewBinder<T extends com.cyreto.compass.carbuy.ui.m
     target.commonRowGroup1 = null;
     target.tvSubmit = null;
     target.tvKefu = null;
-    target.starView1 = null;
-    target.starView2 = null;
+    target.qualityStarView = null;
+    target.serviceStarView = null;
     target.znzToolBar = null;
     target.znzRemind = null;
     target.llNetworkStatus = null;

@@ -58,9 +58,9 @@ public class OrderDetailAct extends BaseAppActivity {
     @Bind(R.id.tvKefu)
     TextView tvKefu;
     @Bind(R.id.starView1)
-    ZnzStarView starView1;
+    ZnzStarView qualityStarView;
     @Bind(R.id.starView2)
-    ZnzStarView starView2;
+    ZnzStarView serviceStarView;
     @Bind(R.id.znzToolBar)
     ZnzToolBar znzToolBar;
     @Bind(R.id.znzRemind)
@@ -108,8 +108,8 @@ public class OrderDetailAct extends BaseAppActivity {
 
     @Override
     protected void initializeVariate() {
-        starView1.setStarNum(3);
-        starView2.setStarNum(3);
+        qualityStarView.setStarNum(3);
+        serviceStarView.setStarNum(3);
         // Without an "id" extra, id stays null and the detail request sends a null orderId.
         if (getIntent().hasExtra("id")) {
             id = getIntent().getStringExtra("id");

@@ -19,10 +19,10 @@ public class OrderScoreAct$$ViewBinder<T extends OrderScoreAct> implements Butte
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.starView1, "field 'starView1'");
-    target.starView1 = finder.castView(view, R.id.starView1, "field 'starView1'");
-    view = finder.findRequiredView(source, R.id.starView2, "field 'starView2'");
-    target.starView2 = finder.castView(view, R.id.starView2, "field 'starView2'");
+    view = finder.findRequiredView(source, R.id.starView1, "field 'qualityStarView'");
+    target.qualityStarView = finder.castView(view, R.id.starView1, "field 'qualityStarView'");
+    view = finder.findRequiredView(source, R.id.starView2, "field 'serviceStarView'");
+    target.serviceStarView = finder.castView(view, R.id.starView2, "field 'serviceStarView'");
     view = finder.findRequiredView(source, R.id.ivImage, "field 'ivImage'");
     target.ivImage = finder.castView(view, R.id.ivImage, "field 'ivImage'");
     view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
@@ -72,8 +72,8 @@ public class OrderScoreAct$$ViewBinder<T extends OrderScoreAct> implements Butte
   @Override
   public void unbind(T target) {
     // Clears every bound view reference; the listener on tvSubmit goes away with its view.
-    target.starView1 = null;
-    target.starView2 = null;
+    target.qualityStarView = null;
+    target.serviceStarView = null;
     target.ivImage = null;
     target.tvTitle = null;
     target.tvContent = null;

@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OrderScoreAct extends BaseAppActivity {
     @Bind(R.id.starView1)
-    ZnzStarView starView1;
+    ZnzStarView qualityStarView;
     @Bind(R.id.starView2)
-    ZnzStarView starView2;
+    ZnzStarView serviceStarView;
     @Bind(R.id.ivImage)
     HttpImageView ivImage;
     @Bind(R.id.tvTitle)
@@ -106,8 +106,8 @@ public class OrderScoreAct extends BaseAppActivity {
 
     @Override
     protected void initializeView() {
-        starView1.setStarNum(0);
-        starView2.setStarNum(0);
+        qualityStarView.setStarNum(0);
+        serviceStarView.setStarNum(0);
         ivImage.loadRectImage(bean.getCarPic());
         mDataManager.setValueToView(tvTitle, bean.getTitle());
         // Builds a "/"-joined line from the date, mileage, drive type and emission standard,
@@ -183,11 +183,11 @@ public class OrderScoreAct extends BaseAppActivity {
     public void onViewClicked() {
         // Zero stars means no score was given; both ratings are required before the text is
         // checked.
-        if (starView1.getStar() == 0) {
+        if (qualityStarView.getStar() == 0) {
             mDataManager.showToast("请给车辆质量评分");
             return;
         }
-        if (starView2.getStar() == 0) {
+        if (serviceStarView.getStar() == 0) {
             mDataManager.showToast("请给平台服务评分");
             return;
         }
@@ -197,10 +197,10 @@ public class OrderScoreAct extends BaseAppActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderBean.getId());
-        // starView2 is sent as services and starView1 as quality, matching the toast prompts
-        // above.
-        params.put("services", starView2.getStar() + "");
-        params.put("quality", starView1.getStar() + "");
+        // serviceStarView is sent as services and qualityStarView as quality, matching the toast
+        // prompts above.
+        params.put("services", serviceStarView.getStar() + "");
+        params.put("quality", qualityStarView.getStar() + "");
         params.put("content", mDataManager.getValueFromView(etContent));
         params.put("auctionId", orderBean.getCarAuctionId());
         mModel.requestOrderScore(params, new ZnzHttpListener() {
