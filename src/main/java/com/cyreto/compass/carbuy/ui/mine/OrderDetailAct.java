@@ -96,7 +96,7 @@ public class OrderDetailAct extends BaseAppActivity {
     ArrayList<ZnzRowDescription> rowDescriptionList = new ArrayList<>();
     ArrayList<ZnzRowDescription> rowDescriptionList1 = new ArrayList<>();
     OrderBean orderBean;
-    CarBean bean;
+    CarBean carBean;
 
 
     @Override
@@ -277,36 +277,36 @@ public class OrderDetailAct extends BaseAppActivity {
 
                 // The car summary comes from the nested auction info. The code below reads it
                 // without a null check.
-                bean = orderBean.getAuctionInfoVo();
+                carBean = orderBean.getAuctionInfoVo();
                 // The parts appended below are joined with "/" in this fixed order: first
                 // registration month, mileage in km, drive type, then emission standard.
-                ivImage.loadRectImage(bean.getCarPic());
-                mDataManager.setValueToView(tvTitle, bean.getTitle());
-                String sb = "";
-                if (StringUtil.isBlank(bean.getOnCardTime())) {
-                    sb += "";
+                ivImage.loadRectImage(carBean.getCarPic());
+                mDataManager.setValueToView(tvTitle, carBean.getTitle());
+                String tags = "";
+                if (StringUtil.isBlank(carBean.getOnCardTime())) {
+                    tags += "";
                 } else {
-                    sb += TimeUtils.getFormatTime(bean.getOnCardTime(), "yyyy年MM月") + "/";
+                    tags += TimeUtils.getFormatTime(carBean.getOnCardTime(), "yyyy年MM月") + "/";
                 }
-                if (StringUtil.isBlank(bean.getMilage())) {
-                    sb += "";
+                if (StringUtil.isBlank(carBean.getMilage())) {
+                    tags += "";
                 } else {
-                    sb += bean.getMilage() + "公里/";
+                    tags += carBean.getMilage() + "公里/";
                 }
-                if (StringUtil.isBlank(bean.getDriveType())) {
-                    sb += "";
+                if (StringUtil.isBlank(carBean.getDriveType())) {
+                    tags += "";
                 } else {
-                    sb += bean.getDriveType() + "/";
+                    tags += carBean.getDriveType() + "/";
                 }
-                if (StringUtil.isBlank(bean.getEmissionStandard())) {
-                    sb += "";
+                if (StringUtil.isBlank(carBean.getEmissionStandard())) {
+                    tags += "";
                 } else {
-                    sb += bean.getEmissionStandard() + "/";
+                    tags += carBean.getEmissionStandard() + "/";
                 }
                 // Each non-blank part is appended with a trailing "/", so only the last slash is
                 // cut; for example "2019年05月/3公里/" shows as "2019年05月/3公里". When every part is
                 // blank the string stays empty and is shown as is.
-                tvContent.setText(sb.length() > 0 ? sb.substring(0, sb.length() - 1) : sb);
+                tvContent.setText(tags.length() > 0 ? tags.substring(0, tags.length() - 1) : tags);
                 tvStatus.setText("已中标");
                 tvStatus.setBackgroundResource(R.mipmap.tag_green);
 
@@ -359,7 +359,7 @@ public class OrderDetailAct extends BaseAppActivity {
                         break;
                     case "5":  //待评价
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("bean", bean);
+                        bundle.putSerializable("bean", carBean);
                         bundle.putSerializable("orderBean", orderBean);
                         gotoActivity(OrderScoreAct.class, bundle);
                         break;
@@ -500,21 +500,21 @@ public class OrderDetailAct extends BaseAppActivity {
             return;
         }
 
-        String str;
+        String payResult;
         String msg = "";
         /*
          * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
          */
-        str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
             msg = "支付成功！";
             loadDataFromServer();
             // After a successful payment the page reloads itself and posts flag 265 to other
             // screens. This screen reloads on 264 only.
             EventBus.getDefault().post(new EventRefresh(265));
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             msg = "支付失败！";
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             msg = "用户取消了支付";
         }
         mDataManager.showToast(msg);

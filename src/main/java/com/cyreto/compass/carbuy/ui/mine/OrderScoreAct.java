@@ -76,7 +76,7 @@ public class OrderScoreAct extends BaseAppActivity {
     TextView tvPriceType;
     @Bind(R.id.tvCount)
     TextView tvCount;
-    private CarBean bean;
+    private CarBean carBean;
     private OrderBean orderBean;
 
     @Override
@@ -89,10 +89,10 @@ public class OrderScoreAct extends BaseAppActivity {
 
     @Override
     protected void initializeVariate() {
-        // Both extras are optional here, but initializeView and submit read bean and orderBean
+        // Both extras are optional here, but initializeView and submit read carBean and orderBean
         // without a null check, so callers must pass both.
         if (getIntent().hasExtra("bean")) {
-            bean = (CarBean) getIntent().getSerializableExtra("bean");
+            carBean = (CarBean) getIntent().getSerializableExtra("bean");
         }
         if (getIntent().hasExtra("orderBean")) {
             orderBean = (OrderBean) getIntent().getSerializableExtra("orderBean");
@@ -108,31 +108,31 @@ public class OrderScoreAct extends BaseAppActivity {
     protected void initializeView() {
         qualityStarView.setStarNum(0);
         serviceStarView.setStarNum(0);
-        ivImage.loadRectImage(bean.getCarPic());
-        mDataManager.setValueToView(tvTitle, bean.getTitle());
+        ivImage.loadRectImage(carBean.getCarPic());
+        mDataManager.setValueToView(tvTitle, carBean.getTitle());
         // Builds a "/"-joined line from the date, mileage, drive type and emission standard,
         // skipping blank fields. For example, mileage 3 and drive type "4WD" give "3公里/4WD".
         String tags = "";
-        if (StringUtil.isBlank(bean.getOnCardTime())) {
+        if (StringUtil.isBlank(carBean.getOnCardTime())) {
             // Each present field adds its value plus "/"; blank ones add nothing.
             tags += "";
         } else {
-            tags += TimeUtils.getFormatTime(bean.getOnCardTime(), "yyyy年MM月") + "/";
+            tags += TimeUtils.getFormatTime(carBean.getOnCardTime(), "yyyy年MM月") + "/";
         }
-        if (StringUtil.isBlank(bean.getMilage())) {
+        if (StringUtil.isBlank(carBean.getMilage())) {
             tags += "";
         } else {
-            tags += bean.getMilage() + "公里/";
+            tags += carBean.getMilage() + "公里/";
         }
-        if (StringUtil.isBlank(bean.getDriveType())) {
+        if (StringUtil.isBlank(carBean.getDriveType())) {
             tags += "";
         } else {
-            tags += bean.getDriveType() + "/";
+            tags += carBean.getDriveType() + "/";
         }
-        if (StringUtil.isBlank(bean.getEmissionStandard())) {
+        if (StringUtil.isBlank(carBean.getEmissionStandard())) {
             tags += "";
         } else {
-            tags += bean.getEmissionStandard() + "/";
+            tags += carBean.getEmissionStandard() + "/";
         }
         // drop the trailing separator
         if (tags.length() > 0) {
