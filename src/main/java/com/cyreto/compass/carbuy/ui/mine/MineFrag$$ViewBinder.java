@@ -91,9 +91,10 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.carbuy.ui.mine.Mi
     target.ivCertificationed = finder.castView(view, R.id.ivCertificationed, "field 'ivCertificationed'");
     view = finder.findRequiredView(source, R.id.llLogin, "field 'llLogin'");
     target.llLogin = finder.castView(view, R.id.llLogin, "field 'llLogin'");
-    // The layout id "view" is bound to the field viewV; renaming either side breaks this binding.
-    view = finder.findRequiredView(source, R.id.view, "field 'viewV'");
-    target.viewV = view;
+    // The layout id "view" is bound to the field loginSpacer; renaming either side breaks this
+    // binding.
+    view = finder.findRequiredView(source, R.id.view, "field 'loginSpacer'");
+    target.loginSpacer = view;
     // These ids have click handlers but no fields, so unbind below does not clear them.
     view = finder.findRequiredView(source, R.id.llSend1, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -153,6 +154,6 @@ public class MineFrag$$ViewBinder<T extends com.cyreto.compass.carbuy.ui.mine.Mi
     target.ivHeader = null;
     target.ivCertificationed = null;
     target.llLogin = null;
-    target.viewV = null;
+    target.loginSpacer = null;
   }
 }

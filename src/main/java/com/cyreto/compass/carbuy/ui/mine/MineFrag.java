@@ -83,7 +83,7 @@ public class MineFrag extends BaseAppFragment {
     @Bind(R.id.llLogin)
     LinearLayout llLogin;
     @Bind(R.id.view)
-    View viewV;
+    View loginSpacer;
     UserBean authBean;
     private ArrayList<ZnzRowDescription> rowDescriptionList = new ArrayList<>();
 
@@ -256,7 +256,7 @@ public class MineFrag extends BaseAppFragment {
             rowDescriptionList.get(4).setEnableHide(false);
             rowDescriptionList.get(5).setEnableHide(false);
             commonRowGroup.notifyDataChanged(rowDescriptionList);
-            viewV.setVisibility(View.VISIBLE);
+            loginSpacer.setVisibility(View.VISIBLE);
             llLogin.setVisibility(View.VISIBLE);
         } else {
             mDataManager.setViewVisibility(llNoLogin, true);
@@ -264,7 +264,7 @@ public class MineFrag extends BaseAppFragment {
             rowDescriptionList.get(4).setEnableHide(true);
             rowDescriptionList.get(5).setEnableHide(true);
             commonRowGroup.notifyDataChanged(rowDescriptionList);
-            viewV.setVisibility(View.GONE);
+            loginSpacer.setVisibility(View.GONE);
             llLogin.setVisibility(View.GONE);
         }
     }
@@ -277,8 +277,8 @@ public class MineFrag extends BaseAppFragment {
     protected void loadDataFromServer() {
         // When logged out, no request is made and the header keeps the cached "headUrl".
         if (mDataManager.readBooleanTempData("is_login")) {
-            HashMap<String, String> pramsMap = new HashMap<>();
-            mModel.requestUserInfo(pramsMap, new ZnzHttpListener() {
+            HashMap<String, String> params = new HashMap<>();
+            mModel.requestUserInfo(params, new ZnzHttpListener() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     super.onSuccess(jsonObject);

@@ -63,7 +63,7 @@ public class MineWalletAct extends BaseAppListActivity<BillBean> {
      * Counts resumes so the first onResume, which follows the initial load, does not trigger a
      * second refresh.
      */
-    int index = 0;
+    int resumeCount = 0;
 
     @Override
     protected int[] getLayoutResource() {
@@ -336,10 +336,10 @@ public class MineWalletAct extends BaseAppListActivity<BillBean> {
         super.onResume();
         // Later resumes, such as returning from a pay app, reload balance and bills to reflect the
         // payment.
-        if (index > 0) {
+        if (resumeCount > 0) {
             loadDataFromServer();
             resetRefresh();
-        } else index++;
+        } else resumeCount++;
     }
 
     @Override
