@@ -112,8 +112,8 @@ public class ChangePayPwdAct extends BaseAppActivity {
                 map.put("telNo", mDataManager.getValueFromView(etPhone));
                 mModel.requestUpdatePayPwdCode(map, new ZnzHttpListener() {
                     @Override
-                    public void onSuccess(JSONObject head) {
-                        super.onSuccess(head);
+                    public void onSuccess(JSONObject response) {
+                        super.onSuccess(response);
                         mDataManager.showToast("短信验证码已发送，注意查收");
                         // The countdown starts only after the server confirms the send. On failure
                         // the button stays usable for a retry.
@@ -160,8 +160,8 @@ public class ChangePayPwdAct extends BaseAppActivity {
                 map2.put("payPassword", mDataManager.getValueFromView(etPwd2));
                 mModel.requestChangePayPwd(map2, new ZnzHttpListener() {
                     @Override
-                    public void onSuccess(JSONObject head) {
-                        super.onSuccess(head);
+                    public void onSuccess(JSONObject response) {
+                        super.onSuccess(response);
                         // The screen closes only on success. On failure the entered values stay
                         // for another try.
                         finish();

@@ -131,8 +131,8 @@ public class ChangePhoneAct extends BaseAppActivity {
                 map1.put("telNo", mDataManager.getValueFromView(etPhone1));
                 mModel.requestOldCode(map1, new ZnzHttpListener() {
                     @Override
-                    public void onSuccess(JSONObject head) {
-                        super.onSuccess(head);
+                    public void onSuccess(JSONObject response) {
+                        super.onSuccess(response);
                         mDataManager.showToast("短信验证码已发送，注意查收");
                         // The lock starts only after a successful send.
                         timer1.start();
@@ -157,8 +157,8 @@ public class ChangePhoneAct extends BaseAppActivity {
                 map2.put("telNo", mDataManager.getValueFromView(etPhone2));
                 mModel.requestNewCode(map2, new ZnzHttpListener() {
                     @Override
-                    public void onSuccess(JSONObject head) {
-                        super.onSuccess(head);
+                    public void onSuccess(JSONObject response) {
+                        super.onSuccess(response);
                         mDataManager.showToast("短信验证码已发送，注意查收");
                         // Starts the second countdown, independent of timer1.
                         timer2.start();
@@ -190,8 +190,8 @@ public class ChangePhoneAct extends BaseAppActivity {
                 map11.put("messageCode", mDataManager.getValueFromView(etCode1));
                 mModel.requestVailOldTel(map11, new ZnzHttpListener() {
                     @Override
-                    public void onSuccess(JSONObject head) {
-                        super.onSuccess(head);
+                    public void onSuccess(JSONObject response) {
+                        super.onSuccess(response);
                         // Success swaps the panels, hiding step one and showing step two. On
                         // failure step one stays on screen.
                         mDataManager.setViewVisibility(llOne, false);
@@ -223,8 +223,8 @@ public class ChangePhoneAct extends BaseAppActivity {
                 map22.put("messageCode", mDataManager.getValueFromView(etCode2));
                 mModel.requestUpdateTel(map22, new ZnzHttpListener() {
                     @Override
-                    public void onSuccess(JSONObject head) {
-                        super.onSuccess(head);
+                    public void onSuccess(JSONObject response) {
+                        super.onSuccess(response);
                         // After the number changes, the session ends and LoginAct opens, so the
                         // user signs in again.
                         mDataManager.logout(activity, LoginAct.class);
