@@ -122,11 +122,11 @@ public class PopupWindowManager {
         // The content view must be focusable so that its key listener sees the back key.
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
-        view.setOnKeyListener(PopupWindowManager$$Lambda$1.lambdaFactory$(this));
+        view.setOnKeyListener(PopupBackKeyListener.lambdaFactory$(this));
         return view;
     }
 
-    boolean _lambda$initPopupWindow$0(View v, int keyCode, KeyEvent event) {
+    boolean closeOnBackKey(View v, int keyCode, KeyEvent event) {
         // Back closes the popup and consumes the event. All other keys pass through.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             hidePopupWindow();
@@ -208,34 +208,34 @@ public class PopupWindowManager {
         }
         final LinearLayout llJingPai = (LinearLayout) ViewHolder.init(view, R.id.llJingPai);
         final LinearLayout llYiKouJia = (LinearLayout) ViewHolder.init(view, R.id.llYiKouJia);
-        darkView.setOnClickListener(PopupWindowManager$$Lambda$2.lambdaFactory$(this));
+        darkView.setOnClickListener(AuctionBackdropClickListener.lambdaFactory$(this));
         // The two tabs switch between the bidding panel and the fixed-price panel, each with its
         // own underline.
-        radioButton1.setOnClickListener(PopupWindowManager$$Lambda$3.lambdaFactory$(viewLine1, viewLine2, llJingPai, llYiKouJia));
-        radioButton2.setOnClickListener(PopupWindowManager$$Lambda$4.lambdaFactory$(viewLine2, viewLine1, llJingPai, llYiKouJia));
-        ViewHolder.init(view, R.id.llMinus).setOnClickListener(PopupWindowManager$$Lambda$5.lambdaFactory$(this, bean, tvPriceHeshou));
-        ViewHolder.init(view, R.id.llAdd).setOnClickListener(PopupWindowManager$$Lambda$6.lambdaFactory$(this, bean, tvPriceHeshou));
-        ViewHolder.init(view, R.id.llSubmit).setOnClickListener(PopupWindowManager$$Lambda$7.lambdaFactory$(this, listener, radioButton1, bean, etPriceOne));
+        radioButton1.setOnClickListener(AuctionBidTabClickListener.lambdaFactory$(viewLine1, viewLine2, llJingPai, llYiKouJia));
+        radioButton2.setOnClickListener(AuctionFixedPriceTabClickListener.lambdaFactory$(viewLine2, viewLine1, llJingPai, llYiKouJia));
+        ViewHolder.init(view, R.id.llMinus).setOnClickListener(AuctionMinusClickListener.lambdaFactory$(this, bean, tvPriceHeshou));
+        ViewHolder.init(view, R.id.llAdd).setOnClickListener(AuctionAddClickListener.lambdaFactory$(this, bean, tvPriceHeshou));
+        ViewHolder.init(view, R.id.llSubmit).setOnClickListener(AuctionSubmitClickListener.lambdaFactory$(this, listener, radioButton1, bean, etPriceOne));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showAuction$1(View v) { hidePopupWindow(); }
+    void closeAuctionFromBackdrop(View v) { hidePopupWindow(); }
 
-    static void _lambda$showAuction$2(View viewLine1, View viewLine2, LinearLayout llJingPai, LinearLayout llYiKouJia, View v) {
+    static void switchToBidPanel(View viewLine1, View viewLine2, LinearLayout llJingPai, LinearLayout llYiKouJia, View v) {
         viewLine1.setVisibility(View.VISIBLE);
         viewLine2.setVisibility(View.INVISIBLE);
         llJingPai.setVisibility(View.VISIBLE);
         llYiKouJia.setVisibility(View.GONE);
     }
 
-    static void _lambda$showAuction$3(View viewLine2, View viewLine1, LinearLayout llJingPai, LinearLayout llYiKouJia, View v) {
+    static void switchToFixedPricePanel(View viewLine2, View viewLine1, LinearLayout llJingPai, LinearLayout llYiKouJia, View v) {
         viewLine2.setVisibility(View.VISIBLE);
         viewLine1.setVisibility(View.INVISIBLE);
         llJingPai.setVisibility(View.GONE);
         llYiKouJia.setVisibility(View.VISIBLE);
     }
 
-    void _lambda$showAuction$4(CarBean bean, TextView tvPriceHeshou, View v) {
+    void decreaseAuctionAddOn(CarBean bean, TextView tvPriceHeshou, View v) {
         // Steps the counter down by one add-on unit, which is addMoney / 100. The value is
         // only written back when it stays at or above 0. The price labels below are refreshed
         // either way, from whatever the counter now holds.
@@ -258,7 +258,7 @@ public class PopupWindowManager {
         AppUtils.getInstance(mContext).setPriceFormat(tvPriceHeshou, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), true);
     }
 
-    void _lambda$showAuction$5(CarBean bean, TextView tvPriceHeshou, View v) {
+    void increaseAuctionAddOn(CarBean bean, TextView tvPriceHeshou, View v) {
         // Steps the counter up by one add-on unit. There is no upper bound here.
         int newTotal = StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal)) + (StringUtil.stringToInt(bean.getAddMoney()) / 100);
         tvPriceAddTotal.setText(newTotal + "");
@@ -272,7 +272,7 @@ public class PopupWindowManager {
         AppUtils.getInstance(mContext).setPriceFormat(tvPriceHeshou, getHeshouPrice(bean, StringUtil.stringToInt(mDataManager.getValueFromView(tvPriceAddTotal))*100+""), true);
     }
 
-    void _lambda$showAuction$6(OnPopupWindowClickListener listener, RadioButton radioButton1, CarBean bean, TextView etPriceOne, View v) {
+    void submitAuction(OnPopupWindowClickListener listener, RadioButton radioButton1, CarBean bean, TextView etPriceOne, View v) {
         if (listener != null){
             if (radioButton1.isChecked()){
                 if (!StringUtil.isBlank(bean.getAuctionPrice())){
@@ -412,12 +412,12 @@ public class PopupWindowManager {
         };
         rv4.setLayoutManager(gridLayoutManager4);
         rv4.setAdapter(adapter4);
-        adapter1.setOnItemClickListener(PopupWindowManager$$Lambda$8.lambdaFactory$(this, listener, stateList, adapter1));
-        adapter2.setOnItemClickListener(PopupWindowManager$$Lambda$9.lambdaFactory$(this, listener, priceList, adapter2));
-        adapter3.setOnItemClickListener(PopupWindowManager$$Lambda$10.lambdaFactory$(this, listener, pailiangList, adapter3));
-        adapter4.setOnItemClickListener(PopupWindowManager$$Lambda$11.lambdaFactory$(this, listener, lichengList, adapter4));
+        adapter1.setOnItemClickListener(FilterStateItemClickListener.lambdaFactory$(this, listener, stateList, adapter1));
+        adapter2.setOnItemClickListener(FilterPriceItemClickListener.lambdaFactory$(this, listener, priceList, adapter2));
+        adapter3.setOnItemClickListener(FilterDisplacementItemClickListener.lambdaFactory$(this, listener, pailiangList, adapter3));
+        adapter4.setOnItemClickListener(FilterMileageItemClickListener.lambdaFactory$(this, listener, lichengList, adapter4));
         // Tapping the area below the list closes the popup.
-        ViewHolder.init(view, R.id.line).setOnClickListener(PopupWindowManager$$Lambda$12.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.line).setOnClickListener(SearchFilterCloseClickListener.lambdaFactory$(this));
         // Every close posts the same sticky refresh event, whether it comes from an item click,
         // the back key or an outside tap.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -430,7 +430,7 @@ public class PopupWindowManager {
         popupWindow.showAsDropDown(anchor, 0, 0);
     }
 
-    void _lambda$showSearchFilter$7(OnPopupWindowClickListener listener, List<CarTypeBean> stateList, PopSearchFilterAdapter adapter1, BaseQuickAdapter baseAdapter, View v, int position) {
+    void selectFilterState(OnPopupWindowClickListener listener, List<CarTypeBean> stateList, PopSearchFilterAdapter adapter1, BaseQuickAdapter baseAdapter, View v, int position) {
         if (listener != null){
             // The click only changes checked state and reports when a listener exists. The
             // popup closes either way.
@@ -447,7 +447,7 @@ public class PopupWindowManager {
         hidePopupWindow();
     }
 
-    void _lambda$showSearchFilter$8(OnPopupWindowClickListener listener, List<CarTypeBean> priceList, PopSearchFilterAdapter adapter2, BaseQuickAdapter baseAdapter, View v, int position) {
+    void selectFilterPrice(OnPopupWindowClickListener listener, List<CarTypeBean> priceList, PopSearchFilterAdapter adapter2, BaseQuickAdapter baseAdapter, View v, int position) {
         if (listener != null){
             CarTypeBean bean = priceList.get(position);
             for (CarTypeBean carTypeBean : priceList) {
@@ -460,7 +460,7 @@ public class PopupWindowManager {
         hidePopupWindow();
     }
 
-    void _lambda$showSearchFilter$9(OnPopupWindowClickListener listener, List<CarTypeBean> pailiangList, PopSearchFilterAdapter adapter3, BaseQuickAdapter baseAdapter, View v, int position) {
+    void selectFilterDisplacement(OnPopupWindowClickListener listener, List<CarTypeBean> pailiangList, PopSearchFilterAdapter adapter3, BaseQuickAdapter baseAdapter, View v, int position) {
         if (listener != null){
             CarTypeBean bean = pailiangList.get(position);
             for (CarTypeBean carTypeBean : pailiangList) {
@@ -473,7 +473,7 @@ public class PopupWindowManager {
         hidePopupWindow();
     }
 
-    void _lambda$showSearchFilter$10(OnPopupWindowClickListener listener, List<CarTypeBean> lichengList, PopSearchFilterAdapter adapter4, BaseQuickAdapter baseAdapter, View v, int position) {
+    void selectFilterMileage(OnPopupWindowClickListener listener, List<CarTypeBean> lichengList, PopSearchFilterAdapter adapter4, BaseQuickAdapter baseAdapter, View v, int position) {
         if (listener != null){
             CarTypeBean bean = lichengList.get(position);
             for (CarTypeBean carTypeBean : lichengList) {
@@ -486,7 +486,7 @@ public class PopupWindowManager {
         hidePopupWindow();
     }
 
-    void _lambda$showSearchFilter$11(View v) { hidePopupWindow(); }
+    void closeSearchFilter(View v) { hidePopupWindow(); }
 
     /**
      * Single-choice list of car types. The selected item is kept in the caller's list through
@@ -499,8 +499,8 @@ public class PopupWindowManager {
         final PopCarTypeAdapter carTypeAdapter = new PopCarTypeAdapter(carTypeList);
         rvCarType.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarType.setAdapter(carTypeAdapter);
-        carTypeAdapter.setOnItemClickListener(PopupWindowManager$$Lambda$13.lambdaFactory$(this, listener, carTypeList, carTypeAdapter));
-        ViewHolder.init(view, R.id.line).setOnClickListener(PopupWindowManager$$Lambda$14.lambdaFactory$(this));
+        carTypeAdapter.setOnItemClickListener(CarTypeItemClickListener.lambdaFactory$(this, listener, carTypeList, carTypeAdapter));
+        ViewHolder.init(view, R.id.line).setOnClickListener(CarTypeCloseClickListener.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -510,7 +510,7 @@ public class PopupWindowManager {
         popupWindow.showAsDropDown(anchor, 0, 0);
     }
 
-    void _lambda$showCarType$12(OnPopupWindowClickListener listener, List<CarTypeBean> carTypeList, PopCarTypeAdapter carTypeAdapter, BaseQuickAdapter baseAdapter, View v, int position) {
+    void selectCarType(OnPopupWindowClickListener listener, List<CarTypeBean> carTypeList, PopCarTypeAdapter carTypeAdapter, BaseQuickAdapter baseAdapter, View v, int position) {
         if (listener != null){
             CarTypeBean bean = carTypeList.get(position);
             for (CarTypeBean carTypeBean : carTypeList) {
@@ -525,7 +525,7 @@ public class PopupWindowManager {
         hidePopupWindow();
     }
 
-    void _lambda$showCarType$13(View v) { hidePopupWindow(); }
+    void closeCarType(View v) { hidePopupWindow(); }
 
     /**
      * Same layout and behaviour as showCarType, applied to the given discharge list.
@@ -537,8 +537,8 @@ public class PopupWindowManager {
         final PopCarTypeAdapter carTypeAdapter = new PopCarTypeAdapter(dischargeList);
         rvCarType.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarType.setAdapter(carTypeAdapter);
-        carTypeAdapter.setOnItemClickListener(PopupWindowManager$$Lambda$15.lambdaFactory$(this, listener, dischargeList, carTypeAdapter));
-        ViewHolder.init(view, R.id.line).setOnClickListener(PopupWindowManager$$Lambda$16.lambdaFactory$(this));
+        carTypeAdapter.setOnItemClickListener(DischargeItemClickListener.lambdaFactory$(this, listener, dischargeList, carTypeAdapter));
+        ViewHolder.init(view, R.id.line).setOnClickListener(DischargeCloseClickListener.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -548,7 +548,7 @@ public class PopupWindowManager {
         popupWindow.showAsDropDown(anchor, 0, 0);
     }
 
-    void _lambda$showDischarge$14(OnPopupWindowClickListener listener, List<CarTypeBean> dischargeList, PopCarTypeAdapter carTypeAdapter, BaseQuickAdapter baseAdapter, View v, int position) {
+    void selectDischarge(OnPopupWindowClickListener listener, List<CarTypeBean> dischargeList, PopCarTypeAdapter carTypeAdapter, BaseQuickAdapter baseAdapter, View v, int position) {
         if (listener != null){
             CarTypeBean bean = dischargeList.get(position);
             for (CarTypeBean carTypeBean : dischargeList) {
@@ -561,7 +561,7 @@ public class PopupWindowManager {
         hidePopupWindow();
     }
 
-    void _lambda$showDischarge$15(View v) { hidePopupWindow(); }
+    void closeDischarge(View v) { hidePopupWindow(); }
 
     /**
      * Brand list. It reports getName where the other lists report getDictName.
@@ -573,8 +573,8 @@ public class PopupWindowManager {
         final PopCarBrandAdapter carBrandAdapter = new PopCarBrandAdapter(carBrandList);
         rvCarBrand.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarBrand.setAdapter(carBrandAdapter);
-        carBrandAdapter.setOnItemClickListener(PopupWindowManager$$Lambda$17.lambdaFactory$(this, listener, carBrandList, carBrandAdapter));
-        ViewHolder.init(view, R.id.line).setOnClickListener(PopupWindowManager$$Lambda$18.lambdaFactory$(this));
+        carBrandAdapter.setOnItemClickListener(CarBrandItemClickListener.lambdaFactory$(this, listener, carBrandList, carBrandAdapter));
+        ViewHolder.init(view, R.id.line).setOnClickListener(CarBrandCloseClickListener.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -584,7 +584,7 @@ public class PopupWindowManager {
         popupWindow.showAsDropDown(anchor, 0, 0);
     }
 
-    void _lambda$showCarBrand$16(OnPopupWindowClickListener listener, List<CarBrandBean> carBrandList, PopCarBrandAdapter carBrandAdapter, BaseQuickAdapter baseAdapter, View v, int position) {
+    void selectCarBrand(OnPopupWindowClickListener listener, List<CarBrandBean> carBrandList, PopCarBrandAdapter carBrandAdapter, BaseQuickAdapter baseAdapter, View v, int position) {
         if (listener != null){
             CarBrandBean bean = carBrandList.get(position);
             for (CarBrandBean carBrandBean : carBrandList) {
@@ -597,7 +597,7 @@ public class PopupWindowManager {
         hidePopupWindow();
     }
 
-    void _lambda$showCarBrand$17(View v) { hidePopupWindow(); }
+    void closeCarBrand(View v) { hidePopupWindow(); }
 
     /**
      * Payment method sheet showing the order amount. Submit reports the balance option when the
@@ -623,8 +623,8 @@ public class PopupWindowManager {
         Drawable drawable4 = mContext.getResources().getDrawable(R.drawable.bg_cb_pay_select);
         drawable4.setBounds(0, 0, DipUtil.dip2px(14), DipUtil.dip2px(14));
         radioButton2.setCompoundDrawables(drawable3, null, drawable4, null);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$19.lambdaFactory$(this));
-        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PopupWindowManager$$Lambda$20.lambdaFactory$(this, listener, radioButton1));
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PayTypeCloseClickListener.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PayTypeSubmitClickListener.lambdaFactory$(this, listener, radioButton1));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -634,9 +634,9 @@ public class PopupWindowManager {
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showPayType$18(View v) { hidePopupWindow(); }
+    void closePayType(View v) { hidePopupWindow(); }
 
-    void _lambda$showPayType$19(OnPopupWindowClickListener listener, RadioButton radioButton1, View v) {
+    void submitPayType(OnPopupWindowClickListener listener, RadioButton radioButton1, View v) {
         // The popup is hidden before the listener runs, so the listener may open another popup
         // through this manager.
         hidePopupWindow();
@@ -675,7 +675,7 @@ public class PopupWindowManager {
                     break;
             }
         }
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$21.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PayInfoCloseClickListener.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -685,7 +685,7 @@ public class PopupWindowManager {
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showPayInfo$20(View v) { hidePopupWindow(); }
+    void closePayInfo(View v) { hidePopupWindow(); }
 
     /**
      * Pay password entry. Focus is requested so the keyboard comes up at once.
@@ -705,9 +705,9 @@ public class PopupWindowManager {
                 }
             }
         });
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$22.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PayPsdCloseClickListener.lambdaFactory$(this));
         // Closes the popup before leaving for the change-password screen.
-        ViewHolder.init(view, R.id.tvForgetPwd).setOnClickListener(PopupWindowManager$$Lambda$23.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.tvForgetPwd).setOnClickListener(PayPsdForgetClickListener.lambdaFactory$(this));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -717,9 +717,9 @@ public class PopupWindowManager {
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showPayPsd$21(View v) { hidePopupWindow(); }
+    void closePayPsd(View v) { hidePopupWindow(); }
 
-    void _lambda$showPayPsd$22(View v) {
+    void openChangePayPwd(View v) {
         hidePopupWindow();
         mDataManager.gotoActivity(ChangePayPwdAct.class);
     }
@@ -731,14 +731,14 @@ public class PopupWindowManager {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_get_money);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$24.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(GetMoneyCloseClickListener.lambdaFactory$(this));
         final TextView tvSubmit = (TextView) ViewHolder.init(view, R.id.tvSubmit);
         final EditText etBankType = (EditText) ViewHolder.init(view, R.id.etBankType);
         TextView tvAll = (TextView) ViewHolder.init(view, R.id.tvAll);
         final EditText etMoney = (EditText) ViewHolder.init(view, R.id.etMoney);
         final EditText etUserName = (EditText) ViewHolder.init(view, R.id.etUserName);
         final EditText etCardNo = (EditText) ViewHolder.init(view, R.id.etCardNo);
-        tvAll.setOnClickListener(PopupWindowManager$$Lambda$25.lambdaFactory$(maxMoney, etMoney, tvAll));
+        tvAll.setOnClickListener(GetMoneyAllClickListener.lambdaFactory$(maxMoney, etMoney, tvAll));
         // The same watcher on three fields recolours the submit button. etBankType has no watcher,
         // so editing it alone does not update the button.
         TextWatcher textWatcher = new TextWatcher() {
@@ -766,20 +766,20 @@ public class PopupWindowManager {
                 EventBus.getDefault().postSticky(new EventRefresh<>(1536));
             }
         });
-        tvSubmit.setOnClickListener(PopupWindowManager$$Lambda$26.lambdaFactory$(this, etUserName, etCardNo, etBankType, etMoney, maxMoney, listener));
+        tvSubmit.setOnClickListener(GetMoneySubmitClickListener.lambdaFactory$(this, etUserName, etCardNo, etBankType, etMoney, maxMoney, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showGetMoney$23(View v) { hidePopupWindow(); }
+    void closeGetMoney(View v) { hidePopupWindow(); }
 
-    static void _lambda$showGetMoney$24(String maxMoney, EditText etMoney, TextView tvAll, View v) {
+    static void fillAllMoney(String maxMoney, EditText etMoney, TextView tvAll, View v) {
         // maxMoney is divided by 100.0 for display with two decimals. For example, "12345" is
         // shown as 12.34 or 12.35, depending on how decimalsTwoString rounds.
         etMoney.setText(StringUtil.decimalsTwoString(StringUtil.stringToInt(maxMoney)/100.0));
         tvAll.setBackgroundResource(R.drawable.bg_btn_blue_round_2);
     }
 
-    void _lambda$showGetMoney$25(EditText etUserName, EditText etCardNo, EditText etBankType, EditText etMoney, String maxMoney, OnPopupWindowClickListener listener, View v) {
+    void submitGetMoney(EditText etUserName, EditText etCardNo, EditText etBankType, EditText etMoney, String maxMoney, OnPopupWindowClickListener listener, View v) {
         // The checks run in field order and stop at the first problem, showing one toast for
         // it.
         if (StringUtil.isBlank(mDataManager.getValueFromView(etUserName))){
@@ -847,7 +847,7 @@ public class PopupWindowManager {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_add_money);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$27.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(AddMoneyCloseClickListener.lambdaFactory$(this));
         final TextView tvSubmit = (TextView) ViewHolder.init(view, R.id.tvSubmit);
         final EditText etMoney = (EditText) ViewHolder.init(view, R.id.etMoney);
         etMoney.addTextChangedListener(new TextWatcher() {
@@ -876,13 +876,13 @@ public class PopupWindowManager {
                 EventBus.getDefault().postSticky(new EventRefresh<>(1536));
             }
         });
-        tvSubmit.setOnClickListener(PopupWindowManager$$Lambda$28.lambdaFactory$(this, etMoney, listener));
+        tvSubmit.setOnClickListener(AddMoneySubmitClickListener.lambdaFactory$(this, etMoney, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showAddMoney$26(View v) { hidePopupWindow(); }
+    void closeAddMoney(View v) { hidePopupWindow(); }
 
-    void _lambda$showAddMoney$27(EditText etMoney, OnPopupWindowClickListener listener, View v) {
+    void submitAddMoney(EditText etMoney, OnPopupWindowClickListener listener, View v) {
         if (StringUtil.isBlank(mDataManager.getValueFromView(etMoney))){
             mDataManager.showToast("请输入充值金额");
             return;
@@ -902,32 +902,32 @@ public class PopupWindowManager {
         View view = initPopupWindow(R.layout.pop_share);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.view).setOnClickListener(PopupWindowManager$$Lambda$29.lambdaFactory$(this));
-        ViewHolder.init(view, R.id.llWechat).setOnClickListener(PopupWindowManager$$Lambda$30.lambdaFactory$(this, shareManager, activity, shareBean));
-        ViewHolder.init(view, R.id.llQQ).setOnClickListener(PopupWindowManager$$Lambda$31.lambdaFactory$(this, shareManager, activity, shareBean));
-        ViewHolder.init(view, R.id.llCirle).setOnClickListener(PopupWindowManager$$Lambda$32.lambdaFactory$(this, shareManager, activity, shareBean));
-        ViewHolder.init(view, R.id.tvCancal).setOnClickListener(PopupWindowManager$$Lambda$33.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.view).setOnClickListener(ShareBackdropClickListener.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.llWechat).setOnClickListener(ShareWechatClickListener.lambdaFactory$(this, shareManager, activity, shareBean));
+        ViewHolder.init(view, R.id.llQQ).setOnClickListener(ShareQQClickListener.lambdaFactory$(this, shareManager, activity, shareBean));
+        ViewHolder.init(view, R.id.llCirle).setOnClickListener(ShareWechatCircleClickListener.lambdaFactory$(this, shareManager, activity, shareBean));
+        ViewHolder.init(view, R.id.tvCancal).setOnClickListener(ShareCancelClickListener.lambdaFactory$(this));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showShare$28(View v) { hidePopupWindow(); }
+    void closeShareFromBackdrop(View v) { hidePopupWindow(); }
 
-    void _lambda$showShare$29(ShareManager shareManager, Activity activity, ShareBean shareBean, View v) {
+    void shareToWechat(ShareManager shareManager, Activity activity, ShareBean shareBean, View v) {
         shareManager.shareWeb(activity, shareBean, SHARE_MEDIA.WEIXIN);
         hidePopupWindow();
     }
 
-    void _lambda$showShare$30(ShareManager shareManager, Activity activity, ShareBean shareBean, View v) {
+    void shareToQQ(ShareManager shareManager, Activity activity, ShareBean shareBean, View v) {
         shareManager.shareWeb(activity, shareBean, SHARE_MEDIA.QQ);
         hidePopupWindow();
     }
 
-    void _lambda$showShare$31(ShareManager shareManager, Activity activity, ShareBean shareBean, View v) {
+    void shareToWechatCircle(ShareManager shareManager, Activity activity, ShareBean shareBean, View v) {
         shareManager.shareWeb(activity, shareBean, SHARE_MEDIA.WEIXIN_CIRCLE);
         hidePopupWindow();
     }
 
-    void _lambda$showShare$32(View v) { hidePopupWindow(); }
+    void cancelShare(View v) { hidePopupWindow(); }
 
     /**
      * Contact sheet showing the phone number stored under PHONE_NUMBER. The title line shows only
@@ -944,14 +944,14 @@ public class PopupWindowManager {
         // the next line.
         TextView tvPhoneTitle = (TextView) view.findViewById(R.id.tv_title);
         tvPhoneTitle.setVisibility(wantDeposit ? View.VISIBLE : View.GONE);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$34.lambdaFactory$(this));
-        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PopupWindowManager$$Lambda$35.lambdaFactory$(this, listener));
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(CallCloseClickListener.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(CallSubmitClickListener.lambdaFactory$(this, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showCall$33(View v) { hidePopupWindow(); }
+    void closeCall(View v) { hidePopupWindow(); }
 
-    void _lambda$showCall$34(OnPopupWindowClickListener listener, View v) {
+    void submitCall(OnPopupWindowClickListener listener, View v) {
         hidePopupWindow();
         if (listener != null) {
             listener.onPopupWindowClick(null, null);
@@ -966,14 +966,14 @@ public class PopupWindowManager {
         View view = initPopupWindow(R.layout.pop_jingpai_success);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$36.lambdaFactory$(this));
-        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(PopupWindowManager$$Lambda$37.lambdaFactory$(this, listener));
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(JingpaiSuccessCloseClickListener.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(JingpaiSuccessSubmitClickListener.lambdaFactory$(this, listener));
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showJingpaiSuccess$35(View v) { hidePopupWindow(); }
+    void closeJingpaiSuccess(View v) { hidePopupWindow(); }
 
-    void _lambda$showJingpaiSuccess$36(OnPopupWindowClickListener listener, View v) {
+    void submitJingpaiSuccess(OnPopupWindowClickListener listener, View v) {
         hidePopupWindow();
         if (listener != null) {
             listener.onPopupWindowClick(null, null);
@@ -985,7 +985,7 @@ public class PopupWindowManager {
         View view = initPopupWindow(R.layout.pop_jingpai_countdown);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(PopupWindowManager$$Lambda$38.lambdaFactory$(this));
+        ViewHolder.init(view, R.id.ivDelete).setOnClickListener(JingpaiCountDownCloseClickListener.lambdaFactory$(this));
         TextView tvTimeLimit = (TextView) ViewHolder.init(view, R.id.tvTime);
         // Runs for five seconds with a one-second tick. The popup's close button does not cancel
         // this timer; onFinish acts only while this popup is still the one shown.
@@ -1014,7 +1014,7 @@ public class PopupWindowManager {
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    void _lambda$showJingpaiCountDown$37(View v) { hidePopupWindow(); }
+    void closeJingpaiCountDown(View v) { hidePopupWindow(); }
 
     /**
      * Small tip shown when an auction's end has been extended. 查看记录 closes it and reports
