@@ -170,19 +170,19 @@ public class PopupWindowManager {
         // Full height so the darkened backdrop covers the screen. Tapping it closes the sheet.
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         View darkView = ViewHolder.init(view, R.id.darkView);
-        final RadioButton radioButton1 = (RadioButton) ViewHolder.init(view, R.id.radioButton1);
-        final RadioButton radioButton2 = (RadioButton) ViewHolder.init(view, R.id.radioButton2);
+        final RadioButton radioButton1 = ViewHolder.init(view, R.id.radioButton1);
+        final RadioButton radioButton2 = ViewHolder.init(view, R.id.radioButton2);
         final View viewLine1 = ViewHolder.init(view, R.id.view1);
         final View viewLine2 = ViewHolder.init(view, R.id.view2);
-        TextView tvPriceAdd = (TextView) ViewHolder.init(view, R.id.tvPriceAdd);
-        tvPriceAddTotal = (TextView) ViewHolder.init(view, R.id.tvPriceAddTotal);
-        tvPriceChu = (TextView) ViewHolder.init(view, R.id.tvPriceChu);
-        tvUnit = (TextView) ViewHolder.init(view, R.id.tvUnit);
-        tvPriceTotal = (TextView) ViewHolder.init(view, R.id.tvPriceTotal);
-        tvUnit2 = (TextView) ViewHolder.init(view, R.id.tvUnit2);
-        tvPriceHeshou = (TextView) ViewHolder.init(view, R.id.tvPriceHeshou);
-        TextView etPriceOne = (TextView) ViewHolder.init(view, R.id.etPriceOne);
-        TextView tvTip = (TextView) ViewHolder.init(view, R.id.tvTip);
+        TextView tvPriceAdd = ViewHolder.init(view, R.id.tvPriceAdd);
+        tvPriceAddTotal = ViewHolder.init(view, R.id.tvPriceAddTotal);
+        tvPriceChu = ViewHolder.init(view, R.id.tvPriceChu);
+        tvUnit = ViewHolder.init(view, R.id.tvUnit);
+        tvPriceTotal = ViewHolder.init(view, R.id.tvPriceTotal);
+        tvUnit2 = ViewHolder.init(view, R.id.tvUnit2);
+        tvPriceHeshou = ViewHolder.init(view, R.id.tvPriceHeshou);
+        TextView etPriceOne = ViewHolder.init(view, R.id.etPriceOne);
+        TextView tvTip = ViewHolder.init(view, R.id.tvTip);
         if (!StringUtil.isBlank(bean.getAuctionPrice())){
             // The hint adds the transaction fee and payment to the base price. This matches the
             // sum that getHeshouPrice builds.
@@ -206,8 +206,8 @@ public class PopupWindowManager {
         }else {
             mDataManager.setViewVisibility(tvTip, false);
         }
-        final LinearLayout llJingPai = (LinearLayout) ViewHolder.init(view, R.id.llJingPai);
-        final LinearLayout llYiKouJia = (LinearLayout) ViewHolder.init(view, R.id.llYiKouJia);
+        final LinearLayout llJingPai = ViewHolder.init(view, R.id.llJingPai);
+        final LinearLayout llYiKouJia = ViewHolder.init(view, R.id.llYiKouJia);
         darkView.setOnClickListener(AuctionBackdropClickListener.lambdaFactory$(this));
         // The two tabs switch between the bidding panel and the fixed-price panel, each with its
         // own underline.
@@ -350,7 +350,7 @@ public class PopupWindowManager {
     public void showSearchFilter(final List<CarTypeBean> stateList, final List<CarTypeBean> priceList, final List<CarTypeBean> pailiangList, final List<CarTypeBean> lichengList, View anchor, final OnPopupWindowClickListener listener) {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_search_filter);
-        RecyclerView rv1 = (RecyclerView) ViewHolder.init(view, R.id.rv1);
+        RecyclerView rv1 = ViewHolder.init(view, R.id.rv1);
         final PopSearchFilterAdapter adapter1 = new PopSearchFilterAdapter(stateList);
         // Scrolling is turned off so that each grid lays out all its items inside the outer
         // layout.
@@ -367,7 +367,7 @@ public class PopupWindowManager {
         };
         rv1.setLayoutManager(gridLayoutManager1);
         rv1.setAdapter(adapter1);
-        RecyclerView rv2 = (RecyclerView) ViewHolder.init(view, R.id.rv2);
+        RecyclerView rv2 = ViewHolder.init(view, R.id.rv2);
         final PopSearchFilterAdapter adapter2 = new PopSearchFilterAdapter(priceList);
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext, 3){
             @Override
@@ -382,7 +382,7 @@ public class PopupWindowManager {
         };
         rv2.setLayoutManager(gridLayoutManager2);
         rv2.setAdapter(adapter2);
-        RecyclerView rv3 = (RecyclerView) ViewHolder.init(view, R.id.rv3);
+        RecyclerView rv3 = ViewHolder.init(view, R.id.rv3);
         final PopSearchFilterAdapter adapter3 = new PopSearchFilterAdapter(pailiangList);
         GridLayoutManager gridLayoutManager3 = new GridLayoutManager(mContext, 3){
             @Override
@@ -397,7 +397,7 @@ public class PopupWindowManager {
         };
         rv3.setLayoutManager(gridLayoutManager3);
         rv3.setAdapter(adapter3);
-        RecyclerView rv4 = (RecyclerView) ViewHolder.init(view, R.id.rv4);
+        RecyclerView rv4 = ViewHolder.init(view, R.id.rv4);
         final PopSearchFilterAdapter adapter4 = new PopSearchFilterAdapter(lichengList);
         GridLayoutManager gridLayoutManager4 = new GridLayoutManager(mContext, 3){
             @Override
@@ -495,7 +495,7 @@ public class PopupWindowManager {
     public void showCarType(final List<CarTypeBean> carTypeList, View anchor, final OnPopupWindowClickListener listener) {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_car_type);
-        RecyclerView rvCarType = (RecyclerView) ViewHolder.init(view, R.id.rvCarType);
+        RecyclerView rvCarType = ViewHolder.init(view, R.id.rvCarType);
         final PopCarTypeAdapter carTypeAdapter = new PopCarTypeAdapter(carTypeList);
         rvCarType.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarType.setAdapter(carTypeAdapter);
@@ -533,7 +533,7 @@ public class PopupWindowManager {
     public void showDischarge(final List<CarTypeBean> dischargeList, View anchor, final OnPopupWindowClickListener listener) {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_car_type);
-        RecyclerView rvCarType = (RecyclerView) ViewHolder.init(view, R.id.rvCarType);
+        RecyclerView rvCarType = ViewHolder.init(view, R.id.rvCarType);
         final PopCarTypeAdapter carTypeAdapter = new PopCarTypeAdapter(dischargeList);
         rvCarType.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarType.setAdapter(carTypeAdapter);
@@ -569,7 +569,7 @@ public class PopupWindowManager {
     public void showCarBrand(final List<CarBrandBean> carBrandList, View anchor, final OnPopupWindowClickListener listener) {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_car_brand);
-        RecyclerView rvCarBrand = (RecyclerView) ViewHolder.init(view, R.id.rvCarBrand);
+        RecyclerView rvCarBrand = ViewHolder.init(view, R.id.rvCarBrand);
         final PopCarBrandAdapter carBrandAdapter = new PopCarBrandAdapter(carBrandList);
         rvCarBrand.setLayoutManager(new LinearLayoutManager(mContext));
         rvCarBrand.setAdapter(carBrandAdapter);
@@ -607,9 +607,9 @@ public class PopupWindowManager {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_pay_type);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView tvMoney = (TextView) ViewHolder.init(view, R.id.tvMoney);
+        TextView tvMoney = ViewHolder.init(view, R.id.tvMoney);
         tvMoney.setText(AppUtils.getInstance(mContext).getFormatPrice(bean.getMoney()));
-        RadioButton radioButton1 = (RadioButton) ViewHolder.init(view, R.id.radioButton1);
+        RadioButton radioButton1 = ViewHolder.init(view, R.id.radioButton1);
         Drawable drawable1 = mContext.getResources().getDrawable(R.mipmap.qianbaoyue);
         // The bounds are set by hand because setCompoundDrawables, unlike the intrinsic-bounds
         // variant, draws nothing without bounds.
@@ -617,7 +617,7 @@ public class PopupWindowManager {
         Drawable drawable2 = mContext.getResources().getDrawable(R.drawable.bg_cb_pay_select);
         drawable2.setBounds(0, 0, DipUtil.dip2px(14), DipUtil.dip2px(14));
         radioButton1.setCompoundDrawables(drawable1, null, drawable2, null);
-        RadioButton radioButton2 = (RadioButton) ViewHolder.init(view, R.id.radioButton2);
+        RadioButton radioButton2 = ViewHolder.init(view, R.id.radioButton2);
         Drawable drawable3 = mContext.getResources().getDrawable(R.mipmap.yinlianzhifu);
         drawable3.setBounds(0, 0, DipUtil.dip2px(20), DipUtil.dip2px(20));
         Drawable drawable4 = mContext.getResources().getDrawable(R.drawable.bg_cb_pay_select);
@@ -657,9 +657,9 @@ public class PopupWindowManager {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_pay_info);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView tvInfo1 = (TextView) ViewHolder.init(view, R.id.tvInfo1);
-        TextView tvInfo2 = (TextView) ViewHolder.init(view, R.id.tvInfo2);
-        TextView tvInfo3 = (TextView) ViewHolder.init(view, R.id.tvInfo3);
+        TextView tvInfo1 = ViewHolder.init(view, R.id.tvInfo1);
+        TextView tvInfo2 = ViewHolder.init(view, R.id.tvInfo2);
+        TextView tvInfo3 = ViewHolder.init(view, R.id.tvInfo3);
         for (BankBean bean : list) {
             // A null parameter name would throw here, because a switch on a String needs a
             // non-null value.
@@ -694,7 +694,7 @@ public class PopupWindowManager {
         hidePopupWindow();
         View view = initPopupWindow(R.layout.pop_pay);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        PasswordEditText etPayPsd = (PasswordEditText) ViewHolder.init(view, R.id.etPayPsd);
+        PasswordEditText etPayPsd = ViewHolder.init(view, R.id.etPayPsd);
         mDataManager.toggleEditTextFocus(etPayPsd, true);
         etPayPsd.setOnPasswordFullListener(new PasswordEditText.OnPasswordFullListener() {
             @Override
@@ -732,12 +732,12 @@ public class PopupWindowManager {
         View view = initPopupWindow(R.layout.pop_get_money);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         ViewHolder.init(view, R.id.ivDelete).setOnClickListener(GetMoneyCloseClickListener.lambdaFactory$(this));
-        final TextView tvSubmit = (TextView) ViewHolder.init(view, R.id.tvSubmit);
-        final EditText etBankType = (EditText) ViewHolder.init(view, R.id.etBankType);
-        TextView tvAll = (TextView) ViewHolder.init(view, R.id.tvAll);
-        final EditText etMoney = (EditText) ViewHolder.init(view, R.id.etMoney);
-        final EditText etUserName = (EditText) ViewHolder.init(view, R.id.etUserName);
-        final EditText etCardNo = (EditText) ViewHolder.init(view, R.id.etCardNo);
+        final TextView tvSubmit = ViewHolder.init(view, R.id.tvSubmit);
+        final EditText etBankType = ViewHolder.init(view, R.id.etBankType);
+        TextView tvAll = ViewHolder.init(view, R.id.tvAll);
+        final EditText etMoney = ViewHolder.init(view, R.id.etMoney);
+        final EditText etUserName = ViewHolder.init(view, R.id.etUserName);
+        final EditText etCardNo = ViewHolder.init(view, R.id.etCardNo);
         tvAll.setOnClickListener(GetMoneyAllClickListener.lambdaFactory$(maxMoney, etMoney, tvAll));
         // The same watcher on three fields recolours the submit button. etBankType has no watcher,
         // so editing it alone does not update the button.
@@ -848,8 +848,8 @@ public class PopupWindowManager {
         View view = initPopupWindow(R.layout.pop_add_money);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         ViewHolder.init(view, R.id.ivDelete).setOnClickListener(AddMoneyCloseClickListener.lambdaFactory$(this));
-        final TextView tvSubmit = (TextView) ViewHolder.init(view, R.id.tvSubmit);
-        final EditText etMoney = (EditText) ViewHolder.init(view, R.id.etMoney);
+        final TextView tvSubmit = ViewHolder.init(view, R.id.tvSubmit);
+        final EditText etMoney = ViewHolder.init(view, R.id.etMoney);
         etMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -938,7 +938,7 @@ public class PopupWindowManager {
         View view = initPopupWindow(R.layout.pop_call);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView tvPhone = (TextView) ViewHolder.init(view, R.id.tvPhone);
+        TextView tvPhone = ViewHolder.init(view, R.id.tvPhone);
         mDataManager.setValueToView(tvPhone, mDataManager.readTempData("PHONE_NUMBER"));
         // Looked up with findViewById and not ViewHolder. A missing tv_title view would fail on
         // the next line.
@@ -986,7 +986,7 @@ public class PopupWindowManager {
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         ViewHolder.init(view, R.id.ivDelete).setOnClickListener(JingpaiCountDownCloseClickListener.lambdaFactory$(this));
-        TextView tvTimeLimit = (TextView) ViewHolder.init(view, R.id.tvTime);
+        TextView tvTimeLimit = ViewHolder.init(view, R.id.tvTime);
         // Runs for five seconds with a one-second tick. The popup's close button does not cancel
         // this timer; onFinish acts only while this popup is still the one shown.
         CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
