@@ -53,7 +53,7 @@ public class BrandTypeCacheTest {
         assertFalse(db.deleteSingleToDB("1"));
         assertNull(db.queryBeanFromDB("1"));
         assertFalse(db.updateSingleToDB(brand("99", "无", false)));
-        db.deleteListRromDB();
+        db.deleteListFromDB();
         assertTrue(db.queryListFromDB().isEmpty());
     }
 

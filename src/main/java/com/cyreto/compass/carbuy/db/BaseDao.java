@@ -37,7 +37,7 @@ public abstract class BaseDao<T> {
         return getDao().create(t);
     }
 
-    public void inserList(List<T> list) throws SQLException {
+    public void insertList(List<T> list) throws SQLException {
         getDao().create(list);
     }
 

@@ -43,13 +43,13 @@ public class DbManagerCarBrand {
     public void addListToDB(List<CarBrandBean> list) {
         try {
             dao.deleteAll();
-            dao.inserList(list);
+            dao.insertList(list);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void deleteListRromDB() {
+    public void deleteListFromDB() {
         try {
             dao.deleteAll();
         } catch (Exception e) {
@@ -86,12 +86,12 @@ public class DbManagerCarBrand {
     }
 
     /**
-     * cloumn and condition are matched by index and must be the same length.
+     * columns and condition are matched by index and must be the same length.
      */
-    public List<CarBrandBean> queryListFromDBType(String cloumn[], Object[] condition) {
+    public List<CarBrandBean> queryListFromDBType(String columns[], Object[] condition) {
         List<CarBrandBean> list = new ArrayList<>();
         try {
-            list = dao.query(cloumn, condition);
+            list = dao.query(columns, condition);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,8 +104,8 @@ public class DbManagerCarBrand {
     public boolean addSingleToDB(CarBrandBean item) {
         try {
             if (!isExist(item.getId())) {
-                int large = dao.save(item);
-                if (large == 0) {
+                int rows = dao.save(item);
+                if (rows == 0) {
                     KLog.e("存储失败");
                     return false;
                 } else {
@@ -126,8 +126,8 @@ public class DbManagerCarBrand {
      */
     public boolean updateSingleToDB(CarBrandBean item) {
         if (isExist(item.getId())) {
-            int large = dao.update(item);
-            if (large == 0) {
+            int rows = dao.update(item);
+            if (rows == 0) {
                 KLog.e("更新失败");
                 return false;
             } else {
@@ -153,8 +153,8 @@ public class DbManagerCarBrand {
     public boolean deleteSingleToDB(String id) {
         try {
             if (isExist(id)) {
-                int large = dao.deleteById("id", id);
-                if (large == 0) {
+                int rows = dao.deleteById("id", id);
+                if (rows == 0) {
                     KLog.e("删除失败");
                     return false;
                 } else {
