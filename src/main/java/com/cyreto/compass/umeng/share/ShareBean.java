@@ -7,7 +7,7 @@ public class ShareBean {
     private String title;
     private String description;
     private String url;
-    private int iconUrl;
+    private int iconRes;
 
     public String getTitle() {
         return title;
@@ -33,11 +33,11 @@ public class ShareBean {
         this.url = url;
     }
 
-    public int getIconUrl() {
-        return iconUrl;
+    public int getIconRes() {
+        return iconRes;
     }
 
-    public void setIconUrl(int iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 }

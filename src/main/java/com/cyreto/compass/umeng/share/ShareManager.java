@@ -39,7 +39,7 @@ public class ShareManager {
         UMWeb web = new UMWeb(shareBean.getUrl());
         web.setTitle(shareBean.getTitle());
         web.setDescription(shareBean.getDescription());
-        web.setThumb(new UMImage(activity, shareBean.getIconUrl()));
+        web.setThumb(new UMImage(activity, shareBean.getIconRes()));
         new ShareAction(activity)
                 .setPlatform(platform)
                 .withMedia(web)

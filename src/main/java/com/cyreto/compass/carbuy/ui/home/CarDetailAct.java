@@ -433,7 +433,7 @@ public class CarDetailAct extends BaseAppActivity {
                 shareBean.setDescription(bean.getInstruction());
                 shareBean.setTitle(bean.getTitle());
                 shareBean.setUrl("http://api.auction.example:8088/vehicleauction/detail.html?auctionId=" + bean.getId());
-                shareBean.setIconUrl(R.drawable.ic_launcher);
+                shareBean.setIconRes(R.drawable.ic_launcher);
 
                 if (bean.isAttention()) {
                     tvAttention.setText("已关注");
