@@ -28,13 +28,13 @@ public class RegisterDataUtils {
     private List<String> months = new ArrayList<>();
     private List<String> days = new ArrayList<>();
 
-    public interface OnAddressCListener {
-        void onClick(String s1, String s2, String s3, String s4, String s5);
+    public interface OnDatePickListener {
+        void onClick(String year, String month, String day, String fourth, String fifth);
 
-        void dismis();
+        void dismiss();
     }
 
-    public RegisterDataUtils(Activity activity, View view, final OnAddressCListener listener,
+    public RegisterDataUtils(Activity activity, View view, final OnDatePickListener listener,
                              boolean showYear, boolean showMonth, boolean showDay, boolean fourth, boolean fifth) {
         wvYear = (WheelView) view.findViewById(R.id.wvYear);
         wvMonth = (WheelView) view.findViewById(R.id.wvMonth);
@@ -71,7 +71,7 @@ public class RegisterDataUtils {
                 showMonth ? months.get(wvMonth.getCurrentItem()) : "",
                 showDay ? days.get(wvDay.getCurrentItem()) : "",
                 "", ""));
-        view.findViewById(R.id.tvCancel).setOnClickListener(v -> listener.dismis());
+        view.findViewById(R.id.tvCancel).setOnClickListener(v -> listener.dismiss());
     }
 
     /**

@@ -596,7 +596,7 @@ public class ReleaseAct extends BaseAppActivity {
             dataDialog = builder.create();
             dataDialog.setCancelable(true);
             View view = dataDialog.getContentView();
-            new RegisterDataUtils(this, view, new RegisterDataUtils.OnAddressCListener() {
+            new RegisterDataUtils(this, view, new RegisterDataUtils.OnDatePickListener() {
                 @Override
                 public void onClick(String year, String month, String day, String fourth, String fifth) {
                     // The date picker returns year, month and day as separate parts. Joining them
@@ -607,7 +607,7 @@ public class ReleaseAct extends BaseAppActivity {
                 }
 
                 @Override
-                public void dismis() {
+                public void dismiss() {
                     dataDialog.dismiss();
                 }
             }, true, true, true, false, false);
