@@ -188,12 +188,12 @@ public class ApiModel extends BaseModel {
                         listener.onFail("图片压缩失败，请重新选择");
                         return Observable.empty();
                     })
-                    .subscribe(file1 -> {
+                    .subscribe(compressedFile -> {
                         // Parts are numbered in the order compression finishes, not in list order,
                         // so "file1" may hold a picture that comes later in pics.
                         mCounts[0]++;
                         //生成上传的requestBody
-                        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
                         // The part takes the original file's name but the compressed file's
                         // content.
                         multiBuilder.addFormDataPart("file" + mCounts[0], file.getName(), requestBody);
@@ -369,9 +369,9 @@ public class ApiModel extends BaseModel {
                     listener.onFail("图片压缩失败，请重新选择");
                     return Observable.empty();
                 })
-                .subscribe(file1 -> {
+                .subscribe(compressedFile -> {
                     //生成上传的requestBody
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
                     //返回MultipartBody.Part
                     MultipartBody.Part param = MultipartBody.Part.createFormData("imgFile", file.getName(), requestBody);
 

@@ -1040,6 +1040,6 @@ public class PopupWindowManager {
      * which popup sent it.
      */
     public interface OnPopupWindowClickListener {
-        void onPopupWindowClick(String num, String[] args);
+        void onPopupWindowClick(String label, String[] args);
     }
 }
