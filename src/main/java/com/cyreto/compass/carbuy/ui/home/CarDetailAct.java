@@ -37,13 +37,6 @@ import com.cyreto.compass.carbuy.bean.VideoBean;
 import com.cyreto.compass.carbuy.common.Constants;
 import com.cyreto.compass.carbuy.event.EventRefresh;
 import com.cyreto.compass.carbuy.ui.mine.OrderDetailAct;
-// Same-package imports of the pieces: they load them before javac numbers this class's anonymous
-// classes, so the numbering skips their names also when this file is compiled alone.
-import com.cyreto.compass.carbuy.ui.home.CarDetailAct$9;
-import com.cyreto.compass.carbuy.ui.home.CarDetailAct$10;
-import com.cyreto.compass.carbuy.ui.home.CarDetailAct$11;
-import com.cyreto.compass.carbuy.ui.home.CarDetailAct$13;
-import com.cyreto.compass.carbuy.ui.home.CarDetailAct$15;
 import com.cyreto.compass.carbuy.utils.AppUtils;
 import com.cyreto.compass.carbuy.utils.PopupWindowManager;
 import com.cyreto.compass.carbuy.view.VerticalScrollView;
@@ -685,7 +678,7 @@ public class CarDetailAct extends BaseAppActivity {
                     // share the timer field, so the old one is cancelled before it is replaced.
                     if (timer != null)
                         timer.cancel();
-                    timer = new CarDetailAct$9(this, offset, 1000) {
+                    timer = new AuctionEndCountDown(this, offset, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             super.onTick(millisUntilFinished);
@@ -764,7 +757,7 @@ public class CarDetailAct extends BaseAppActivity {
                         long offset = TimeUtils.string2Millis(bean.getEndTime()) - TimeUtils.string2Millis(bean.getNowDate());
                         if (timer != null)
                             timer.cancel();
-                        timer = new CarDetailAct$10(this, offset, 1000) {
+                        timer = new AuctionEndReloadCountDown(this, offset, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 super.onTick(millisUntilFinished);
@@ -825,7 +818,7 @@ public class CarDetailAct extends BaseAppActivity {
                 long offset2 = TimeUtils.string2Millis(bean.getStartTime()) - TimeUtils.string2Millis(bean.getNowDate());
                 if (timer != null)
                     timer.cancel();
-                timer = new CarDetailAct$11(this, offset2, 1000);
+                timer = new AuctionStartCountDown(this, offset2, 1000);
                 timer.start();
                 break;
             //已结束
@@ -972,8 +965,8 @@ public class CarDetailAct extends BaseAppActivity {
         if (timer != null)
             timer.cancel();
         // This waits 10 minutes and closes the screen unless hasNextCar has been set. It replaces
-        // any running auction countdown. Each tick polls for the next car (CarDetailAct$13).
-        timer = new CarDetailAct$13(this, 1000 * 60 * 10, 1000) {
+        // any running auction countdown. Each tick polls for the next car (NextCarPollTimer).
+        timer = new NextCarPollTimer(this, 1000 * 60 * 10, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 super.onTick(millisUntilFinished);
@@ -1147,7 +1140,7 @@ public class CarDetailAct extends BaseAppActivity {
     }
 
     final void onViewClickedAction(Map<String, String> map, View v) {
-        mModel.requestBalance(map, new CarDetailAct$15(this));
+        mModel.requestBalance(map, new BalanceCheckListener(this));
     }
 
     /**

@@ -6,11 +6,11 @@ import android.os.CountDownTimer;
  * Countdown to the start of an auction. It uses the same display as the end countdown but has no
  * closing-phase flag.
  */
-class CarDetailAct$11
+class AuctionStartCountDown
 extends CountDownTimer {
     final CarDetailAct carDetailAct;
 
-    CarDetailAct$11(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
+    AuctionStartCountDown(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.carDetailAct = carDetailAct;
     }
@@ -20,7 +20,7 @@ extends CountDownTimer {
         this.carDetailAct.tvTime1.setText("00");
         this.carDetailAct.tvTime2.setText("00");
         this.carDetailAct.tvTime3.setText("00");
-        this.carDetailAct.runOnUiThread(CarDetailAct$11$$Lambda$2.lambdaFactory$(this));
+        this.carDetailAct.runOnUiThread(AuctionStartFinishRunnable.lambdaFactory$(this));
     }
     /**
      * This reloads the details so the screen moves into the running state, then shows a top
@@ -53,7 +53,7 @@ extends CountDownTimer {
         this.carDetailAct.tvTime1.setText(hours);
         this.carDetailAct.tvTime2.setText(minutes);
         this.carDetailAct.tvTime3.setText(secondsText);
-        this.carDetailAct.runOnUiThread(CarDetailAct$11$$Lambda$1.lambdaFactory$(this));
+        this.carDetailAct.runOnUiThread(AuctionStartTickRunnable.lambdaFactory$(this));
     }
 
     final void refreshAfterTick() {

@@ -6,14 +6,14 @@ import com.cyreto.compass.carbuy.utils.AppUtils;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
 
 /**
- * Countdown to the end of an auction. It shows hours, minutes and seconds in three views and marks
- * the closing phase on the activity.
+ * Countdown to the end of an auction, rebuilt on a full load when the end time is unchanged. It
+ * shows hours, minutes and seconds in three views and marks the closing phase on the activity.
  */
-class CarDetailAct$10
+class AuctionEndReloadCountDown
 extends CountDownTimer {
     final CarDetailAct carDetailAct;
 
-    CarDetailAct$10(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
+    AuctionEndReloadCountDown(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.carDetailAct = carDetailAct;
     }
@@ -25,7 +25,7 @@ extends CountDownTimer {
         this.carDetailAct.tvTime3.setText("00");
         // The finish steps go through runOnUiThread so that the refresh, the message and the
         // next-car lookup run on the main thread.
-        this.carDetailAct.runOnUiThread(CarDetailAct$10$$Lambda$2.lambdaFactory$(this));
+        this.carDetailAct.runOnUiThread(AuctionEndReloadFinishRunnable.lambdaFactory$(this));
     }
     final void finishAuction() {
         this.carDetailAct.requestRefreshDetail();
@@ -71,7 +71,7 @@ extends CountDownTimer {
         }
         // Every tick also asks for a fresh detail and action list, roughly once per countdown
         // interval.
-        this.carDetailAct.runOnUiThread(CarDetailAct$10$$Lambda$1.lambdaFactory$(this));
+        this.carDetailAct.runOnUiThread(AuctionEndReloadTickRunnable.lambdaFactory$(this));
     }
 
     final void refreshAfterTick() {

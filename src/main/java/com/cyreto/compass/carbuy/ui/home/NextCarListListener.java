@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Response handler for the next-car list query made on each tick of the next-car countdown.
  */
-class CarDetailAct$13$1
+class NextCarListListener
 extends ZnzHttpListener {
-    final CarDetailAct$13 countDownTimer;
+    final NextCarPollTimer pollTimer;
 
-    CarDetailAct$13$1(CarDetailAct$13 carDetailAct$13) {
-        this.countDownTimer = carDetailAct$13;
+    NextCarListListener(NextCarPollTimer pollTimer) {
+        this.pollTimer = pollTimer;
     }
 
     @Override
@@ -25,20 +25,20 @@ extends ZnzHttpListener {
         super.onFail(message);
         // On failure the flag is cleared so later ticks query again and the current details are
         // reloaded.
-        this.countDownTimer.carDetailAct.hasNextCar = false;
-        this.countDownTimer.carDetailAct.requestRefreshDetail();
+        this.pollTimer.carDetailAct.hasNextCar = false;
+        this.pollTimer.carDetailAct.requestRefreshDetail();
     }
 
     final void openNextCarDetail(List list, String item, String[] items) {
         // The first row is taken as the next car. The list is non-empty here because the popup is
         // only shown when it has rows.
-        this.countDownTimer.carDetailAct.id = ((CarBean) list.get(0)).getId();
+        this.pollTimer.carDetailAct.id = ((CarBean) list.get(0)).getId();
         // The activity is finished before the new detail screen opens with the same id, which
         // replaces this screen instead of stacking a new one on it.
-        this.countDownTimer.carDetailAct.finish();
+        this.pollTimer.carDetailAct.finish();
         Bundle bundle = new Bundle();
-        bundle.putString("id", this.countDownTimer.carDetailAct.id);
-        this.countDownTimer.carDetailAct.gotoActivity(CarDetailAct.class, bundle);
+        bundle.putString("id", this.pollTimer.carDetailAct.id);
+        this.pollTimer.carDetailAct.gotoActivity(CarDetailAct.class, bundle);
     }
 
     @Override
@@ -46,14 +46,14 @@ extends ZnzHttpListener {
         super.onSuccess(jSONObject);
         List list = JSONArray.parseArray(this.responseObject.getString("rows"), CarBean.class);
         if (!list.isEmpty()) {
-            if (this.countDownTimer.carDetailAct.timer != null) {
-                this.countDownTimer.carDetailAct.timer.cancel();
+            if (this.pollTimer.carDetailAct.timer != null) {
+                this.pollTimer.carDetailAct.timer.cancel();
             }
             // The hasNextCar guard makes sure the popup is shown only once, even if several tick
             // requests come back with rows.
-            if (!this.countDownTimer.carDetailAct.hasNextCar) {
-                this.countDownTimer.carDetailAct.hasNextCar = true;
-                this.countDownTimer.carDetailAct.popupWindowManager.showJingpaiCountDown(this.countDownTimer.carDetailAct.tvTitle, CarDetailAct$13$1$$Lambda$1.lambdaFactory$(this, list));
+            if (!this.pollTimer.carDetailAct.hasNextCar) {
+                this.pollTimer.carDetailAct.hasNextCar = true;
+                this.pollTimer.carDetailAct.popupWindowManager.showJingpaiCountDown(this.pollTimer.carDetailAct.tvTitle, NextCarPopupClickListener.lambdaFactory$(this, list));
             }
         }
     }

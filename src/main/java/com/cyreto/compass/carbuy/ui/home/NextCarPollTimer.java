@@ -8,11 +8,11 @@ import java.util.HashMap;
  * Polling timer that looks for the next car in status 1, using the first page of ten, after an
  * auction has ended.
  */
-class CarDetailAct$13
+class NextCarPollTimer
 extends CountDownTimer {
     final CarDetailAct carDetailAct;
 
-    CarDetailAct$13(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
+    NextCarPollTimer(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.carDetailAct = carDetailAct;
     }
@@ -35,7 +35,7 @@ extends CountDownTimer {
         hashMap.put("status", "1");
         hashMap.put("pageSize", "10");
         hashMap.put("pageNum", "1");
-        this.carDetailAct.mModel.requestCarList(hashMap, new CarDetailAct$13$1(this));
+        this.carDetailAct.mModel.requestCarList(hashMap, new NextCarListListener(this));
     }
 
 }

@@ -12,11 +12,11 @@ import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
 /**
  * Checks the wallet balance against the car's auction deposit before a bid is allowed.
  */
-class CarDetailAct$15
+class BalanceCheckListener
 extends ZnzHttpListener {
     final CarDetailAct carDetailAct;
 
-    CarDetailAct$15(CarDetailAct carDetailAct) {
+    BalanceCheckListener(CarDetailAct carDetailAct) {
         this.carDetailAct = carDetailAct;
     }
 
@@ -25,11 +25,11 @@ extends ZnzHttpListener {
         super.onFail(message);
     }
 
-    final void openWalletFromFirstDialog(View view) {
+    final void openWalletForLowBalance(View view) {
         this.carDetailAct.gotoActivity(MineWalletAct.class);
     }
 
-    final void openWalletFromSecondDialog(View view) {
+    final void openWalletForNoBalance(View view) {
         this.carDetailAct.gotoActivity(MineWalletAct.class);
     }
 
@@ -42,12 +42,12 @@ extends ZnzHttpListener {
             if (StringUtil.stringToInt(JSON.parseObject(jSONObject.getString("data")).getString("balance")) >= StringUtil.stringToInt(this.carDetailAct.bean.getAuctionDeposit())) {
                 this.carDetailAct.handleJIngpaiAction();
             } else {
-                new UIAlertDialog(this.carDetailAct.activity).builder().setTitle("请充值保证金").setMsg("车辆竞拍需要充值" + this.carDetailAct.appUtils.getFormatPrice(this.carDetailAct.bean.getAuctionDeposit()) + "元保证金，充值成功后即可进行车辆竞拍交易，保证金充值后可申请退款。详情可见《竞拍须知》").setPositiveButton("去充值", CarDetailAct$15$$Lambda$1.lambdaFactory$(this)).show();
+                new UIAlertDialog(this.carDetailAct.activity).builder().setTitle("请充值保证金").setMsg("车辆竞拍需要充值" + this.carDetailAct.appUtils.getFormatPrice(this.carDetailAct.bean.getAuctionDeposit()) + "元保证金，充值成功后即可进行车辆竞拍交易，保证金充值后可申请退款。详情可见《竞拍须知》").setPositiveButton("去充值", LowBalanceTopUpClickListener.lambdaFactory$(this)).show();
             }
         } else {
             // With no balance data the user is treated as unfunded and gets the same top-up
             // prompt.
-            new UIAlertDialog(this.carDetailAct.activity).builder().setTitle("请充值保证金").setMsg("车辆竞拍需要充值" + this.carDetailAct.appUtils.getFormatPrice(this.carDetailAct.bean.getAuctionDeposit()) + "元保证金，充值成功后即可进行车辆竞拍交易，保证金充值后可申请退款。详情可见《竞拍须知》").setPositiveButton("去充值", CarDetailAct$15$$Lambda$2.lambdaFactory$(this)).show();
+            new UIAlertDialog(this.carDetailAct.activity).builder().setTitle("请充值保证金").setMsg("车辆竞拍需要充值" + this.carDetailAct.appUtils.getFormatPrice(this.carDetailAct.bean.getAuctionDeposit()) + "元保证金，充值成功后即可进行车辆竞拍交易，保证金充值后可申请退款。详情可见《竞拍须知》").setPositiveButton("去充值", NoBalanceTopUpClickListener.lambdaFactory$(this)).show();
         }
     }
 }

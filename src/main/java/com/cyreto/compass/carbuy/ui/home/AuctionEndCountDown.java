@@ -6,14 +6,15 @@ import com.cyreto.compass.carbuy.utils.AppUtils;
 import com.cyreto.compass.znzlibray.utils.StringUtil;
 
 /**
- * Countdown to the end of an auction. It has the same behaviour as CarDetailAct$10, including the
- * closing-phase flag and the next-car lookup on finish.
+ * Countdown to the end of an auction, started when a new end time is seen. It has the same
+ * behaviour as AuctionEndReloadCountDown, including the closing-phase flag and the next-car lookup
+ * on finish.
  */
-class CarDetailAct$9
+class AuctionEndCountDown
 extends CountDownTimer {
     final CarDetailAct carDetailAct;
 
-    CarDetailAct$9(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
+    AuctionEndCountDown(CarDetailAct carDetailAct, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.carDetailAct = carDetailAct;
     }
@@ -23,7 +24,7 @@ extends CountDownTimer {
         this.carDetailAct.tvTime1.setText("00");
         this.carDetailAct.tvTime2.setText("00");
         this.carDetailAct.tvTime3.setText("00");
-        this.carDetailAct.runOnUiThread(CarDetailAct$9$$Lambda$4.lambdaFactory$(this));
+        this.carDetailAct.runOnUiThread(AuctionEndFinishRunnable.lambdaFactory$(this));
     }
     final void finishAuction() {
         this.carDetailAct.requestRefreshDetail();
@@ -66,7 +67,7 @@ extends CountDownTimer {
         } else if (totalSeconds < 300L) {
             this.carDetailAct.isLastTime = true;
         }
-        this.carDetailAct.runOnUiThread(CarDetailAct$9$$Lambda$1.lambdaFactory$(this));
+        this.carDetailAct.runOnUiThread(AuctionEndTickRunnable.lambdaFactory$(this));
     }
 
     final void refreshAfterTick() {
