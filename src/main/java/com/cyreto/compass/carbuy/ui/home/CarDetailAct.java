@@ -279,15 +279,15 @@ public class CarDetailAct extends BaseAppActivity {
         setTitleName("车辆详情");
         znzToolBar.setNavRightImg(R.mipmap.xiaoxi);
         znzToolBar.setNavRightImg2(R.mipmap.fenxiang);
-        znzToolBar.setOnIconRightClickListener2(InitializeNavigationClickListener.create(this));
-        znzToolBar.setOnIconRightClickListener(InitializeNavigationSecondClickListener.create(this));
+        znzToolBar.setOnIconRightClickListener2(ShareClickListener.create(this));
+        znzToolBar.setOnIconRightClickListener(MessageClickListener.create(this));
     }
 
-    final void onInitializeNavigationClick(View view) {
+    final void onShareClick(View view) {
         share();
     }
 
-    final void onInitializeNavigationSecondClick(View view) {
+    final void onMessageClick(View view) {
         if (!AppUtils.getInstance(activity).isLogin(activity)) {
             return;
         }
@@ -299,10 +299,10 @@ public class CarDetailAct extends BaseAppActivity {
         // instead.
         new RxPermissions(CarDetailAct.this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(ShareResultAction.create(this));
+                .subscribe(SharePermissionAction.create(this));
     }
 
-    final void onShareResult(Boolean granted) {
+    final void onSharePermissionResult(Boolean granted) {
         if (granted) {
             popupWindowManager.showShare(llJingJia, activity, shareBean, new PopupWindowManager.OnPopupWindowClickListener() {
                 @Override
@@ -316,12 +316,12 @@ public class CarDetailAct extends BaseAppActivity {
                     .setMessage("该操作需要存储权限，请在设置中打开该应用的存储权限")
                     .setCancelable(false)
                     .setNegativeButton("取消", null)
-                    .setPositiveButton("去设置", DialogClickListener.create(this)).show();
+                    .setPositiveButton("去设置", OpenSettingsClickListener.create(this)).show();
 
         }
     }
 
-    final void onDialogClick(DialogInterface dialog, int which) {
+    final void onOpenSettingsClick(DialogInterface dialog, int which) {
         mDataManager.openSettingPermissions(CarDetailAct.this);
     }
 
@@ -639,10 +639,10 @@ public class CarDetailAct extends BaseAppActivity {
         tvMsg.setText(content);
         Observable.timer(4, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(ShowMsgTopAction.create(this)).subscribe();
+                .doOnCompleted(HideMsgTopAction.create(this)).subscribe();
     }
 
-    final void onHandleShowMsgTop() {
+    final void hideMsgTop() {
         // The timer may fire after the activity is destroyed and views are unbound,
         // hence the repeat check.
         if (llMsg == null)
@@ -943,12 +943,12 @@ public class CarDetailAct extends BaseAppActivity {
             if (bean.getBid().equals("1")) {
                 Observable.timer(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnCompleted(CommonDataAction.create(this)).subscribe();
+                        .doOnCompleted(AuctionSuccessAction.create(this)).subscribe();
             }
         }
     }
 
-    final void onHandleCommonData() {
+    final void showAuctionSuccess() {
         popupWindowManager.showJingpaiSuccess(tvAttention, new PopupWindowManager.OnPopupWindowClickListener() {
             @Override
             public void onPopupWindowClick(String str, String[] strings) {
@@ -1039,7 +1039,7 @@ public class CarDetailAct extends BaseAppActivity {
                             .setTitle("扣除保证金")
                             .setMsg("车辆竞拍需要扣除" + appUtils.getFormatPrice(bean.getAuctionDeposit()) + "元保证金，扣除成功后即可进行车辆竞拍交易，保证金扣除后可申请退款。详情可见《竞拍须知》")
                             .setNegativeButton("取消", null)
-                            .setPositiveButton("确定", ViewClickListener.create(this, map))
+                            .setPositiveButton("确定", DepositConfirmClickListener.create(this, map))
                             .show();
 
 
@@ -1139,7 +1139,7 @@ public class CarDetailAct extends BaseAppActivity {
         }
     }
 
-    final void onViewClickedAction(Map<String, String> map, View v) {
+    final void onDepositConfirmClick(Map<String, String> map, View v) {
         mModel.requestBalance(map, new BalanceCheckListener(this));
     }
 
