@@ -34,12 +34,12 @@ extends ZnzHttpListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
-        super.onSuccess(jSONObject);
-        if (!StringUtil.isBlank(jSONObject.getString("data"))) {
+    public void onSuccess(JSONObject response) {
+        super.onSuccess(response);
+        if (!StringUtil.isBlank(response.getString("data"))) {
             // Both values are compared as whole numbers from StringUtil.stringToInt. A balance
             // equal to the deposit is enough to bid.
-            if (StringUtil.stringToInt(JSON.parseObject(jSONObject.getString("data")).getString("balance")) >= StringUtil.stringToInt(this.carDetailAct.bean.getAuctionDeposit())) {
+            if (StringUtil.stringToInt(JSON.parseObject(response.getString("data")).getString("balance")) >= StringUtil.stringToInt(this.carDetailAct.bean.getAuctionDeposit())) {
                 this.carDetailAct.handleJIngpaiAction();
             } else {
                 new UIAlertDialog(this.carDetailAct.activity).builder().setTitle("请充值保证金").setMsg("车辆竞拍需要充值" + this.carDetailAct.appUtils.getFormatPrice(this.carDetailAct.bean.getAuctionDeposit()) + "元保证金，充值成功后即可进行车辆竞拍交易，保证金充值后可申请退款。详情可见《竞拍须知》").setPositiveButton("去充值", LowBalanceTopUpClickListener.lambdaFactory$(this)).show();

@@ -161,14 +161,14 @@ public class CarDetailAct extends BaseAppActivity {
     @Bind(R.id.rvQiTa)
     RecyclerView rvQiTa;
 
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private List<String> list3 = new ArrayList<>();
-    private List<String> list4 = new ArrayList<>();
-    private CarPhotoAdapter adapter1;
-    private CarPhotoAdapter adapter2;
-    private CarPhotoAdapter adapter3;
-    private CarPhotoAdapter adapter4;
+    private List<String> exteriorPics = new ArrayList<>();
+    private List<String> interiorPics = new ArrayList<>();
+    private List<String> chassisPics = new ArrayList<>();
+    private List<String> otherPics = new ArrayList<>();
+    private CarPhotoAdapter exteriorAdapter;
+    private CarPhotoAdapter interiorAdapter;
+    private CarPhotoAdapter chassisAdapter;
+    private CarPhotoAdapter otherPicAdapter;
 
     List<BannerBean> bannerBeanList = new ArrayList<>();
     @Bind(R.id.banner)
@@ -327,10 +327,10 @@ public class CarDetailAct extends BaseAppActivity {
 
     @Override
     protected void initializeView() {
-        adapter1 = new CarPhotoAdapter(list1);
-        adapter2 = new CarPhotoAdapter(list2);
-        adapter3 = new CarPhotoAdapter(list3);
-        adapter4 = new CarPhotoAdapter(list4);
+        exteriorAdapter = new CarPhotoAdapter(exteriorPics);
+        interiorAdapter = new CarPhotoAdapter(interiorPics);
+        chassisAdapter = new CarPhotoAdapter(chassisPics);
+        otherPicAdapter = new CarPhotoAdapter(otherPics);
         // Grids do not scroll on their own, so they expand fully inside the outer scroll view.
         rvWaiGuan.setLayoutManager(new GridLayoutManager(activity, 3) {
             @Override
@@ -377,10 +377,10 @@ public class CarDetailAct extends BaseAppActivity {
                 return false;
             }
         });
-        rvWaiGuan.setAdapter(adapter1);
-        rvCheNei.setAdapter(adapter2);
-        rvDiPan.setAdapter(adapter3);
-        rvQiTa.setAdapter(adapter4);
+        rvWaiGuan.setAdapter(exteriorAdapter);
+        rvCheNei.setAdapter(interiorAdapter);
+        rvDiPan.setAdapter(chassisAdapter);
+        rvQiTa.setAdapter(otherPicAdapter);
 
         banner.setAdapter(BannerFillAdapter.create());
 
@@ -449,32 +449,32 @@ public class CarDetailAct extends BaseAppActivity {
                     }
                     banner.setData(R.layout.banner_common, bannerBeanList, null);
                 }
-                // Only list1 is cleared on reload. list2 to list4 and viewList are appended to, so
-                // a second full load repeats those items.
-                if (list1.size() > 0) {
-                    list1.clear();
-                    adapter1.getData().clear();
+                // Only exteriorPics is cleared on reload. interiorPics, chassisPics, otherPics and
+                // viewList are appended to, so a second full load repeats those items.
+                if (exteriorPics.size() > 0) {
+                    exteriorPics.clear();
+                    exteriorAdapter.getData().clear();
                 }
                 if (bean.getExterior() != null && !bean.getExterior().isEmpty()) {
-                    list1.addAll(bean.getExterior());
-                    adapter1.notifyDataSetChanged();
+                    exteriorPics.addAll(bean.getExterior());
+                    exteriorAdapter.notifyDataSetChanged();
                 } else
                     mDataManager.setViewVisibility(llWaiGuan, false);
                 if (bean.getInterior() != null && !bean.getInterior().isEmpty()) {
-                    list2.addAll(bean.getInterior());
-                    adapter2.notifyDataSetChanged();
+                    interiorPics.addAll(bean.getInterior());
+                    interiorAdapter.notifyDataSetChanged();
                 } else
                     mDataManager.setViewVisibility(llCheNei, false);
 
                 if (bean.getChassis() != null && !bean.getChassis().isEmpty()) {
-                    list3.addAll(bean.getChassis());
-                    adapter3.notifyDataSetChanged();
+                    chassisPics.addAll(bean.getChassis());
+                    chassisAdapter.notifyDataSetChanged();
                 } else
                     mDataManager.setViewVisibility(llDiPan, false);
 
                 if (bean.getOtherPic() != null && !bean.getOtherPic().isEmpty()) {
-                    list4.addAll(bean.getOtherPic());
-                    adapter4.notifyDataSetChanged();
+                    otherPics.addAll(bean.getOtherPic());
+                    otherPicAdapter.notifyDataSetChanged();
                 } else
                     mDataManager.setViewVisibility(llQiTa, false);
 

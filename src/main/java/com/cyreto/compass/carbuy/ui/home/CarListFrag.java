@@ -95,13 +95,12 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
     private SearchFilterAdapter searchFilterAdapter;
     private List<CarTypeBean> carTypeBeanList = new ArrayList<>();
     /**
-     * Option lists for the "more" popup: list1 is status, list2 is price range and list4 is
-     * mileage. Index 0 of each is the "全部" entry with a null id, so selecting it adds no request
-     * parameter.
+     * Option lists for the "more" popup: status, price range and mileage. Index 0 of each is the
+     * "全部" entry with a null id, so selecting it adds no request parameter.
      */
-    private List<CarTypeBean> list1 = new ArrayList<>();
-    private List<CarTypeBean> list2 = new ArrayList<>();
-    private List<CarTypeBean> list4 = new ArrayList<>();
+    private List<CarTypeBean> statusBeanList = new ArrayList<>();
+    private List<CarTypeBean> priceBeanList = new ArrayList<>();
+    private List<CarTypeBean> mileageBeanList = new ArrayList<>();
     private List<CarTypeBean> sortBeanList = new ArrayList<>();
     private List<CarTypeBean> emissionBeanList = new ArrayList<>();
     private List<CarBrandBean> carBrandBeanList = new ArrayList<>();
@@ -148,31 +147,31 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
         sortBeanList.add(new CarTypeBean("按价格排序", "2", "排序", "sortName"));
         sortBeanList.add(new CarTypeBean("按车龄排序", "3", "排序", "sortName"));
         sortBeanList.add(new CarTypeBean("按里程排序", "4", "排序", "sortName"));
-        list1.add(new CarTypeBean("全部", null, "状态", "status"));
-        list1.add(new CarTypeBean("正在竞拍", "1", "状态", "status"));
-        list1.add(new CarTypeBean("竞拍预告", "2", "状态", "status"));
-        list1.add(new CarTypeBean("最近成交", "3", "状态", "status"));
-        list1.get(0).setChecked(true);
-        list2.add(new CarTypeBean("全部", null, "价格", "price"));
+        statusBeanList.add(new CarTypeBean("全部", null, "状态", "status"));
+        statusBeanList.add(new CarTypeBean("正在竞拍", "1", "状态", "status"));
+        statusBeanList.add(new CarTypeBean("竞拍预告", "2", "状态", "status"));
+        statusBeanList.add(new CarTypeBean("最近成交", "3", "状态", "status"));
+        statusBeanList.get(0).setChecked(true);
+        priceBeanList.add(new CarTypeBean("全部", null, "价格", "price"));
         // Each id is a comma-separated "low,high" range in units of 10,000 (万). For example,
         // "10,20" sends price=10,20 for 100,000 to 200,000. The open-ended top bucket sends only
         // its lower bound, "40".
-        list2.add(new CarTypeBean("0~5万", "0,5", "价格", "price"));
-        list2.add(new CarTypeBean("0~10万", "0,10", "价格", "price"));
-        list2.add(new CarTypeBean("10~20万", "10,20", "价格", "price"));
-        list2.add(new CarTypeBean("20~30万", "20,30", "价格", "price"));
-        list2.add(new CarTypeBean("30~40万", "30,40", "价格", "price"));
-        list2.add(new CarTypeBean("40万以上", "40", "价格", "price"));
-        list2.get(0).setChecked(true);
-        list4.add(new CarTypeBean("全部", null, "里程数", "milage"));
+        priceBeanList.add(new CarTypeBean("0~5万", "0,5", "价格", "price"));
+        priceBeanList.add(new CarTypeBean("0~10万", "0,10", "价格", "price"));
+        priceBeanList.add(new CarTypeBean("10~20万", "10,20", "价格", "price"));
+        priceBeanList.add(new CarTypeBean("20~30万", "20,30", "价格", "price"));
+        priceBeanList.add(new CarTypeBean("30~40万", "30,40", "价格", "price"));
+        priceBeanList.add(new CarTypeBean("40万以上", "40", "价格", "price"));
+        priceBeanList.get(0).setChecked(true);
+        mileageBeanList.add(new CarTypeBean("全部", null, "里程数", "milage"));
         // Mileage ids use the same "low,high" form in units of 10,000 km. "5,9" means 50,000 to
         // 90,000 km, and "13" means 130,000 km or more.
-        list4.add(new CarTypeBean("3万公里内", "0,3", "里程数", "milage"));
-        list4.add(new CarTypeBean("5万公里内", "0,5", "里程数", "milage"));
-        list4.add(new CarTypeBean("5~9万公里", "5,9", "里程数", "milage"));
-        list4.add(new CarTypeBean("9~13万公里", "9,13", "里程数", "milage"));
-        list4.add(new CarTypeBean("13万公里以上", "13", "里程数", "milage"));
-        list4.get(0).setChecked(true);
+        mileageBeanList.add(new CarTypeBean("3万公里内", "0,3", "里程数", "milage"));
+        mileageBeanList.add(new CarTypeBean("5万公里内", "0,5", "里程数", "milage"));
+        mileageBeanList.add(new CarTypeBean("5~9万公里", "5,9", "里程数", "milage"));
+        mileageBeanList.add(new CarTypeBean("9~13万公里", "9,13", "里程数", "milage"));
+        mileageBeanList.add(new CarTypeBean("13万公里以上", "13", "里程数", "milage"));
+        mileageBeanList.get(0).setChecked(true);
 
     }
 
@@ -237,22 +236,22 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                                 if (!carTypeBeanList.isEmpty()) carTypeBeanList.get(0).setChecked(true);
                                 break;
                             case "价格":
-                                for (CarTypeBean carTypeBean : list2) {
+                                for (CarTypeBean carTypeBean : priceBeanList) {
                                     carTypeBean.setChecked(false);
                                 }
-                                list2.get(0).setChecked(true);
+                                priceBeanList.get(0).setChecked(true);
                                 break;
                             case "状态":
-                                for (CarTypeBean carTypeBean : list1) {
+                                for (CarTypeBean carTypeBean : statusBeanList) {
                                     carTypeBean.setChecked(false);
                                 }
-                                list1.get(0).setChecked(true);
+                                statusBeanList.get(0).setChecked(true);
                                 break;
                             case "里程数":
-                                for (CarTypeBean carTypeBean : list4) {
+                                for (CarTypeBean carTypeBean : mileageBeanList) {
                                     carTypeBean.setChecked(false);
                                 }
-                                list4.get(0).setChecked(true);
+                                mileageBeanList.get(0).setChecked(true);
                                 break;
                             case "排序":
                                 for (CarTypeBean carTypeBean : sortBeanList) {
@@ -591,22 +590,22 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
             carBrand.setChecked(false);
         }
         if (!carBrandBeanList.isEmpty()) carBrandBeanList.get(0).setChecked(true);
-        for (CarTypeBean carTypeBean : list1) {
+        for (CarTypeBean carTypeBean : statusBeanList) {
             carTypeBean.setChecked(false);
         }
-        list1.get(0).setChecked(true);
-        for (CarTypeBean carTypeBean : list2) {
+        statusBeanList.get(0).setChecked(true);
+        for (CarTypeBean carTypeBean : priceBeanList) {
             carTypeBean.setChecked(false);
         }
-        list2.get(0).setChecked(true);
+        priceBeanList.get(0).setChecked(true);
         for (CarTypeBean carTypeBean : emissionBeanList) {
             carTypeBean.setChecked(false);
         }
         if (!emissionBeanList.isEmpty()) emissionBeanList.get(0).setChecked(true);
-        for (CarTypeBean carTypeBean : list4) {
+        for (CarTypeBean carTypeBean : mileageBeanList) {
             carTypeBean.setChecked(false);
         }
-        list4.get(0).setChecked(true);
+        mileageBeanList.get(0).setChecked(true);
     }
 
     /**
@@ -624,7 +623,7 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                 PopupWindowManager.getInstance(context).showCarType(sortBeanList,
                         llCategory, (typeName, typeId) -> {
                             if (!filterList.isEmpty()) {
-                                boolean hasSort = false;
+                                boolean hasChip = false;
                                 for (CarTypeBean carTypeBean : filterList) {
                                     if (!StringUtil.isBlank(carTypeBean.getType()) && carTypeBean.getType().equals("排序")) {
                                         // If a chip of this type already exists, only its name and
@@ -632,10 +631,10 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                                         // each type keeps a single chip.
                                         carTypeBean.setDictName(typeId[0]);
                                         carTypeBean.setId(typeId[1]);
-                                        hasSort = true;
+                                        hasChip = true;
                                     }
                                 }
-                                if (!hasSort) {
+                                if (!hasChip) {
                                     filterList.add(new CarTypeBean(typeId[0], typeId[1], typeId[2], typeId[3]));
                                 }
                             } else {
@@ -655,15 +654,15 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                 PopupWindowManager.getInstance(context).showCarType(carTypeBeanList,
                         llCategory, (typeName, typeId) -> {
                             if (!filterList.isEmpty()) {
-                                boolean hasSort = false;
+                                boolean hasChip = false;
                                 for (CarTypeBean carTypeBean : filterList) {
                                     if (!StringUtil.isBlank(carTypeBean.getType()) && carTypeBean.getType().equals("车型")) {
                                         carTypeBean.setDictName(typeId[0]);
                                         carTypeBean.setId(typeId[1]);
-                                        hasSort = true;
+                                        hasChip = true;
                                     }
                                 }
-                                if (!hasSort) {
+                                if (!hasChip) {
                                     filterList.add(new CarTypeBean(typeId[0], typeId[1], typeId[2], typeId[3]));
                                 }
                             } else {
@@ -683,15 +682,15 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                 PopupWindowManager.getInstance(context).showCarBrand(carBrandBeanList,
                         llCategory, (typeName, typeId) -> {
                             if (!filterList.isEmpty()) {
-                                boolean hasSort = false;
+                                boolean hasChip = false;
                                 for (CarTypeBean carTypeBean : filterList) {
                                     if (!StringUtil.isBlank(carTypeBean.getType()) && carTypeBean.getType().equals("品牌")) {
                                         carTypeBean.setDictName(typeId[0]);
                                         carTypeBean.setId(typeId[1]);
-                                        hasSort = true;
+                                        hasChip = true;
                                     }
                                 }
-                                if (!hasSort) {
+                                if (!hasChip) {
                                     filterList.add(new CarTypeBean(typeId[0], typeId[1], typeId[2], typeId[3]));
                                 }
                             } else {
@@ -710,21 +709,21 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                 ivMore.setImageResource(R.mipmap.shangjiantou);
                 // One popup serves four lists. typeName tells which dimension changed, and only
                 // that dimension's chip is updated or added.
-                PopupWindowManager.getInstance(context).showSearchFilter(list1, list2, emissionBeanList, list4,
+                PopupWindowManager.getInstance(context).showSearchFilter(statusBeanList, priceBeanList, emissionBeanList, mileageBeanList,
                         llCategory, (typeName, typeId) -> {
                             if (!StringUtil.isBlank(typeName)) {
                                 switch (typeName) {
                                     case "状态":
                                         if (!filterList.isEmpty()) {
-                                            boolean hasSort = false;
+                                            boolean hasChip = false;
                                             for (CarTypeBean carTypeBean : filterList) {
                                                 if (!StringUtil.isBlank(carTypeBean.getType()) && carTypeBean.getType().equals("状态")) {
                                                     carTypeBean.setDictName(typeId[0]);
                                                     carTypeBean.setId(typeId[1]);
-                                                    hasSort = true;
+                                                    hasChip = true;
                                                 }
                                             }
-                                            if (!hasSort) {
+                                            if (!hasChip) {
                                                 filterList.add(new CarTypeBean(typeId[0], typeId[1], typeId[2], typeId[3]));
                                             }
                                         } else {
@@ -733,15 +732,15 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                                         break;
                                     case "价格":
                                         if (!filterList.isEmpty()) {
-                                            boolean hasSort = false;
+                                            boolean hasChip = false;
                                             for (CarTypeBean carTypeBean : filterList) {
                                                 if (!StringUtil.isBlank(carTypeBean.getType()) && carTypeBean.getType().equals("价格")) {
                                                     carTypeBean.setDictName(typeId[0]);
                                                     carTypeBean.setId(typeId[1]);
-                                                    hasSort = true;
+                                                    hasChip = true;
                                                 }
                                             }
-                                            if (!hasSort) {
+                                            if (!hasChip) {
                                                 filterList.add(new CarTypeBean(typeId[0], typeId[1], typeId[2], typeId[3]));
                                             }
                                         } else {
@@ -750,15 +749,15 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                                         break;
                                     case "排放":
                                         if (!filterList.isEmpty()) {
-                                            boolean hasSort = false;
+                                            boolean hasChip = false;
                                             for (CarTypeBean carTypeBean : filterList) {
                                                 if (!StringUtil.isBlank(carTypeBean.getType()) && carTypeBean.getType().equals("排放")) {
                                                     carTypeBean.setDictName(typeId[0]);
                                                     carTypeBean.setId(typeId[1]);
-                                                    hasSort = true;
+                                                    hasChip = true;
                                                 }
                                             }
-                                            if (!hasSort) {
+                                            if (!hasChip) {
                                                 filterList.add(new CarTypeBean(typeId[0], typeId[1], typeId[2], typeId[3]));
                                             }
                                         } else {
@@ -767,15 +766,15 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                                         break;
                                     case "里程数":
                                         if (!filterList.isEmpty()) {
-                                            boolean hasSort = false;
+                                            boolean hasChip = false;
                                             for (CarTypeBean carTypeBean : filterList) {
                                                 if (!StringUtil.isBlank(carTypeBean.getType()) && carTypeBean.getType().equals("里程数")) {
                                                     carTypeBean.setDictName(typeId[0]);
                                                     carTypeBean.setId(typeId[1]);
-                                                    hasSort = true;
+                                                    hasChip = true;
                                                 }
                                             }
-                                            if (!hasSort) {
+                                            if (!hasChip) {
                                                 filterList.add(new CarTypeBean(typeId[0], typeId[1], typeId[2], typeId[3]));
                                             }
                                         } else {

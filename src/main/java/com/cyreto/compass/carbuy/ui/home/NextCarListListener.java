@@ -42,8 +42,8 @@ extends ZnzHttpListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
-        super.onSuccess(jSONObject);
+    public void onSuccess(JSONObject response) {
+        super.onSuccess(response);
         List list = JSONArray.parseArray(this.responseObject.getString("rows"), CarBean.class);
         if (!list.isEmpty()) {
             if (this.pollTimer.carDetailAct.timer != null) {

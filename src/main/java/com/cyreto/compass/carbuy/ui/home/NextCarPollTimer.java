@@ -31,11 +31,11 @@ extends CountDownTimer {
         if (this.carDetailAct.hasNextCar) {
             return;
         }
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("status", "1");
-        hashMap.put("pageSize", "10");
-        hashMap.put("pageNum", "1");
-        this.carDetailAct.mModel.requestCarList(hashMap, new NextCarListListener(this));
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("status", "1");
+        params.put("pageSize", "10");
+        params.put("pageNum", "1");
+        this.carDetailAct.mModel.requestCarList(params, new NextCarListListener(this));
     }
 
 }

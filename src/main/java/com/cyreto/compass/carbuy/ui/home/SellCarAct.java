@@ -278,8 +278,8 @@ public class SellCarAct extends BaseAppActivity {
         // Flag 273 carries the location's display name and flag 276 its id. They arrive as
         // separate events, so the shown text and the submitted cityId are set independently.
         if (event.getFlag() == 273) {
-            String from = mDataManager.readTempData("area");
-            rowDescriptionList.get(5).setValue(from);
+            String area = mDataManager.readTempData("area");
+            rowDescriptionList.get(5).setValue(area);
             commonRowGroup.notifyDataChanged(rowDescriptionList);
 
         } else if (event.getFlag() == 276) {
