@@ -48,13 +48,10 @@ extends CountDownTimer {
         count = remainder / 60L;
         String minutes = count > 9L ? "" + count : "0" + count;
         long seconds = remainder % 60L;
-        count = seconds;
         if (seconds > 9L) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(count);
-            secondsText = stringBuilder.toString();
+            secondsText = "" + seconds;
         } else {
-            secondsText = "0" + count;
+            secondsText = "0" + seconds;
         }
         this.carDetailAct.tvTime1.setText(hours);
         this.carDetailAct.tvTime2.setText(minutes);

@@ -388,7 +388,7 @@ public class CarDetailAct extends BaseAppActivity {
     }
 
     static void onBannerFill(BGABanner banner, LinearLayout itemView, BannerBean model, int position) {
-        HttpImageView ivImage = (HttpImageView) itemView.findViewById(R.id.ivImage);
+        HttpImageView ivImage = itemView.findViewById(R.id.ivImage);
         ivImage.loadRectImage(model.getUrl());
     }
 
@@ -483,7 +483,7 @@ public class CarDetailAct extends BaseAppActivity {
                         // These setters write back the values just read, so they change nothing.
                         videoBean.setVideoCover(videoBean.getVideoCover());
                         videoBean.setVideoUrl(videoBean.getVideoUrl());
-                        viewList.add(new VideoFrag().newInstance(videoBean));
+                        viewList.add(VideoFrag.newInstance(videoBean));
                     }
                     tvTotalCount.setText("/" + viewList.size());
                     tvCurrentIndex.setText("1");

@@ -29,10 +29,10 @@ extends ZnzHttpListener {
         this.pollTimer.carDetailAct.requestRefreshDetail();
     }
 
-    final void openNextCarDetail(List list, String item, String[] items) {
+    final void openNextCarDetail(List<CarBean> cars, String item, String[] items) {
         // The first row is taken as the next car. The list is non-empty here because the popup is
         // only shown when it has rows.
-        this.pollTimer.carDetailAct.id = ((CarBean) list.get(0)).getId();
+        this.pollTimer.carDetailAct.id = cars.get(0).getId();
         // The activity is finished before the new detail screen opens with the same id, which
         // replaces this screen instead of stacking a new one on it.
         this.pollTimer.carDetailAct.finish();
@@ -44,8 +44,8 @@ extends ZnzHttpListener {
     @Override
     public void onSuccess(JSONObject response) {
         super.onSuccess(response);
-        List list = JSONArray.parseArray(this.responseObject.getString("rows"), CarBean.class);
-        if (!list.isEmpty()) {
+        List<CarBean> cars = JSONArray.parseArray(this.responseObject.getString("rows"), CarBean.class);
+        if (!cars.isEmpty()) {
             if (this.pollTimer.carDetailAct.timer != null) {
                 this.pollTimer.carDetailAct.timer.cancel();
             }
@@ -53,7 +53,7 @@ extends ZnzHttpListener {
             // requests come back with rows.
             if (!this.pollTimer.carDetailAct.hasNextCar) {
                 this.pollTimer.carDetailAct.hasNextCar = true;
-                this.pollTimer.carDetailAct.popupWindowManager.showJingpaiCountDown(this.pollTimer.carDetailAct.tvTitle, NextCarPopupClickListener.lambdaFactory$(this, list));
+                this.pollTimer.carDetailAct.popupWindowManager.showJingpaiCountDown(this.pollTimer.carDetailAct.tvTitle, NextCarPopupClickListener.lambdaFactory$(this, cars));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.cyreto.compass.carbuy.ui.home;
 
+import com.cyreto.compass.carbuy.bean.CarBean;
 import com.cyreto.compass.carbuy.utils.PopupWindowManager;
 
 import java.util.List;
@@ -11,18 +12,18 @@ import java.util.List;
 final class NextCarPopupClickListener
 implements PopupWindowManager.OnPopupWindowClickListener {
     private final NextCarListListener nextCarListener;
-    private final List cars;
+    private final List<CarBean> cars;
 
-    private NextCarPopupClickListener(NextCarListListener nextCarListener, List cars) {
+    private NextCarPopupClickListener(NextCarListListener nextCarListener, List<CarBean> cars) {
         this.nextCarListener = nextCarListener;
         this.cars = cars;
     }
 
-    private static PopupWindowManager.OnPopupWindowClickListener get$Lambda(NextCarListListener nextCarListener, List cars) {
+    private static PopupWindowManager.OnPopupWindowClickListener get$Lambda(NextCarListListener nextCarListener, List<CarBean> cars) {
         return new NextCarPopupClickListener(nextCarListener, cars);
     }
 
-    public static PopupWindowManager.OnPopupWindowClickListener lambdaFactory$(NextCarListListener nextCarListener, List cars) {
+    public static PopupWindowManager.OnPopupWindowClickListener lambdaFactory$(NextCarListListener nextCarListener, List<CarBean> cars) {
         return new NextCarPopupClickListener(nextCarListener, cars);
     }
 

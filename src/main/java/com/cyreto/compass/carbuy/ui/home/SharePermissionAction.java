@@ -2,7 +2,7 @@ package com.cyreto.compass.carbuy.ui.home;
 
 import rx.functions.Action1;
 
-final class SharePermissionAction implements Action1 {
+final class SharePermissionAction implements Action1<Boolean> {
   private final CarDetailAct act;
 
   private SharePermissionAction(CarDetailAct act) {
@@ -10,12 +10,12 @@ final class SharePermissionAction implements Action1 {
   }
 
   @Override
-  public void call(Object granted) {
-    // Unboxes the emitted value; a null or non-Boolean emission throws here.
-    act.onSharePermissionResult((Boolean) granted);
+  public void call(Boolean granted) {
+    // A null emission throws when the activity unboxes it.
+    act.onSharePermissionResult(granted);
   }
 
-  public static Action1 create(CarDetailAct act) {
+  public static Action1<Boolean> create(CarDetailAct act) {
     return new SharePermissionAction(act);
   }
 }

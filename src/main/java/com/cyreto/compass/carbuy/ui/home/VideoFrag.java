@@ -49,7 +49,7 @@ public class VideoFrag extends BaseAppFragment {
         if (videoBean == null) {
             return;
         }
-        HttpImageView ivCover = (HttpImageView) getView().findViewById(R.id.ivCover);
+        HttpImageView ivCover = getView().findViewById(R.id.ivCover);
         ivCover.loadRectImage(videoBean.getVideoCover());
         getView().findViewById(R.id.flVideo).setOnClickListener(v -> playVideo());
     }
