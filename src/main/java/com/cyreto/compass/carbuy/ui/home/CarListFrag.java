@@ -231,8 +231,7 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                                 for (CarTypeBean carTypeBean : carTypeBeanList) {
                                     carTypeBean.setChecked(false);
                                 }
-                                // This throws if carTypeBeanList is still empty, for example when
-                                // the car type request has not returned yet.
+                                // carTypeBeanList is empty while the car type request has not returned.
                                 if (!carTypeBeanList.isEmpty()) carTypeBeanList.get(0).setChecked(true);
                                 break;
                             case "价格":
