@@ -86,14 +86,12 @@ public abstract class BaseAppActivity extends AppCompatActivity implements IView
         }
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T bindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T bindViewById(View parent, int id) {
-        return (T) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     public void gotoActivity(Class<?> cls) {

@@ -70,7 +70,7 @@ public abstract class BaseAppFragment extends Fragment implements IView {
      * Looks up the views the base classes drive, right after the layout is inflated.
      */
     void initializeBaseView(View view) {
-        znzToolBar = (ZnzToolBar) view.findViewById(R.id.znzToolBar);
+        znzToolBar = view.findViewById(R.id.znzToolBar);
         lineNav = view.findViewById(R.id.lineNav);
     }
 

@@ -89,8 +89,8 @@ public abstract class BaseAppListFragment<T> extends BaseAppFragment {
     @Override
     void initializeBaseView(View view) {
         super.initializeBaseView(view);
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
-        rvRefresh = (RecyclerView) view.findViewById(R.id.rvRefresh);
+        SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.swipeRefresh);
+        rvRefresh = view.findViewById(R.id.rvRefresh);
         refresher.attach(context, swipeRefresh, rvRefresh, getLayoutManager());
         if (swipeRefresh != null) {
             swipeRefresh.setOnRefreshListener(this::resetRefresh);

@@ -942,7 +942,7 @@ public class PopupWindowManager {
         mDataManager.setValueToView(tvPhone, mDataManager.readTempData("PHONE_NUMBER"));
         // Looked up with findViewById and not ViewHolder. A missing tv_title view would fail on
         // the next line.
-        TextView tvPhoneTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvPhoneTitle = view.findViewById(R.id.tv_title);
         tvPhoneTitle.setVisibility(wantDeposit ? View.VISIBLE : View.GONE);
         ViewHolder.init(view, R.id.ivDelete).setOnClickListener(CallCloseClickListener.lambdaFactory$(this));
         ViewHolder.init(view, R.id.tvSubmit).setOnClickListener(CallSubmitClickListener.lambdaFactory$(this, listener));

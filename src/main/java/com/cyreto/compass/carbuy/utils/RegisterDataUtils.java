@@ -36,9 +36,9 @@ public class RegisterDataUtils {
 
     public RegisterDataUtils(Activity activity, View view, final OnDatePickListener listener,
                              boolean showYear, boolean showMonth, boolean showDay, boolean fourth, boolean fifth) {
-        wvYear = (WheelView) view.findViewById(R.id.wvYear);
-        wvMonth = (WheelView) view.findViewById(R.id.wvMonth);
-        wvDay = (WheelView) view.findViewById(R.id.wvDay);
+        wvYear = view.findViewById(R.id.wvYear);
+        wvMonth = view.findViewById(R.id.wvMonth);
+        wvDay = view.findViewById(R.id.wvDay);
         wvYear.setVisibility(showYear ? View.VISIBLE : View.GONE);
         wvMonth.setVisibility(showMonth ? View.VISIBLE : View.GONE);
         wvDay.setVisibility(showDay ? View.VISIBLE : View.GONE);
