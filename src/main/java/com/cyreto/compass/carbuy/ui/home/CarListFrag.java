@@ -231,7 +231,8 @@ public class CarListFrag extends BaseAppListFragment<CarBean> {
                                 for (CarTypeBean carTypeBean : carTypeBeanList) {
                                     carTypeBean.setChecked(false);
                                 }
-                                // carTypeBeanList is empty while the car type request has not returned.
+                                // carTypeBeanList is empty while the car type request has not
+                                // returned.
                                 if (!carTypeBeanList.isEmpty()) carTypeBeanList.get(0).setChecked(true);
                                 break;
                             case "价格":
